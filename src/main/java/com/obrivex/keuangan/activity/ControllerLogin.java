@@ -49,7 +49,7 @@ public class ControllerLogin extends Activity {
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         db = new DatabaseHelper(this);
-        kode_wrn = db.getWarna();
+        kode_wrn = Integer.valueOf(db.getWarna());
         TemaWarna.sTheme = kode_wrn;
 
         if(TemaWarna.sTheme ==0){

@@ -1,0 +1,35 @@
+package com.obrivex.keuangan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.obrivex.keuangan.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/** Opens the app's screens as a user does: MainActivity, then a choice in its drawer. */
+public final class Layar {
+
+    private Layar() {
+    }
+
+    public static MainActivity bukaMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T buka(MainActivity main, int menuId) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(menuId, 0);
+        idle();
+        return (T) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
