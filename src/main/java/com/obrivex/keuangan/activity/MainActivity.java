@@ -43,6 +43,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_akun) {
+            tampilkan(new Fragment_Akun(), item.getTitle());
+        }
+        if (id == R.id.nav_transfer_akun) {
+            tampilkan(new Fragment_Transfer_Akun(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
