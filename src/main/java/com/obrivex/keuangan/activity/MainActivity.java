@@ -49,6 +49,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_transfer_akun) {
             tampilkan(new Fragment_Transfer_Akun(), item.getTitle());
         }
+        if (id == R.id.nav_kategori) {
+            tampilkan(new Fragment_Kategori(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
