@@ -3291,9 +3291,9 @@ public class CatatanKeuangan extends Fragment {
             }
             pemasukan2.close();
 
-            // total pemasukan pengeluaran Juni tahun ini
-            Cursor totalpemasukan = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%' AND substr(tanggal_pemasukan,7,4) = ?" , new String[]{thisYear});
-            Cursor totalpengeluaran = dataBase.rawQuery(" SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE tanggal_pengeluaran LIKE '%-06-%' AND substr(tanggal_pengeluaran,7,4) = ?" , new String[]{thisYear});
+            // total pemasukan pengeluaran Juni tahun terpilih
+            Cursor totalpemasukan = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%' AND substr(tanggal_pemasukan,7,4) = ?" , new String[]{tahun});
+            Cursor totalpengeluaran = dataBase.rawQuery(" SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE tanggal_pengeluaran LIKE '%-06-%' AND substr(tanggal_pengeluaran,7,4) = ?" , new String[]{tahun});
             if (totalpemasukan.moveToFirst()){
                 pemasukantot= totalpemasukan.getInt(0);
             }else {
