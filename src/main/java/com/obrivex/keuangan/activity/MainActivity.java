@@ -38,11 +38,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
+        if (savedInstanceState == null) {
+            tampilkan(new CatatanKeuangan(), getString(R.string.catatan_keuangan));
+        }
     }
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_catatan) {
+            tampilkan(new CatatanKeuangan(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
