@@ -39,6 +39,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
+        if (savedInstanceState == null) {
+            tampilkan(new CatatanKeuangan(), getString(R.string.catatan_keuangan));
+        }
     }
 
     @Override
@@ -55,6 +58,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (id == R.id.nav_kategori) {
             tampilkan(new Fragment_Kategori(), item.getTitle());
+        }
+        if (id == R.id.nav_catatan) {
+            tampilkan(new CatatanKeuangan(), item.getTitle());
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;
