@@ -43,6 +43,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_pemday) {
+            tampilkan(new Fragment_ListPemDay(), item.getTitle());
+        }
+        if (id == R.id.nav_pemmon) {
+            tampilkan(new Fragment_ListPemMon(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
