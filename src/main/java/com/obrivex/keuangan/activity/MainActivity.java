@@ -62,6 +62,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_catatan) {
             tampilkan(new CatatanKeuangan(), item.getTitle());
         }
+        if (id == R.id.nav_pemday) {
+            tampilkan(new Fragment_ListPemDay(), item.getTitle());
+        }
+        if (id == R.id.nav_pemmon) {
+            tampilkan(new Fragment_ListPemMon(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
