@@ -43,6 +43,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_listpengday) { tampilkan(new Fragment_ListPengDay(), item.getTitle()); }
+        if (id == R.id.nav_listpengmon) { tampilkan(new Fragment_ListPengMon(), item.getTitle()); }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
