@@ -41,6 +41,7 @@ public class PengeluaranTest {
 
     private final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
     private MainActivity main;
+    private View layar;
 
     private static String tanggal(int hariLagi) {
         Calendar c = Calendar.getInstance();
@@ -50,7 +51,7 @@ public class PengeluaranTest {
 
     private void buka(int menuId) {
         if (main == null) main = Layar.bukaMain();
-        Layar.buka(main, menuId);
+        layar = Layar.buka(main, menuId).getView();
     }
 
     private void catat(int nominal, String kategori, String akun, String tgl) {
@@ -58,12 +59,35 @@ public class PengeluaranTest {
     }
 
     private Dialog formTambah(String nominal, int kategori, String detail) {
-        main.findViewById(R.id.fab).performClick();
+        layar.findViewById(R.id.fab).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.editTextNominal)).setText(nominal);
         ((Spinner) d.findViewById(R.id.spinnerPengeluaran)).setSelection(kategori);
         ((EditText) d.findViewById(R.id.editTextDetail)).setText(detail);
         return d;
+    }
+
+    private void ubah(int baris, String nominal, String detail) {
+        ((ListView) layar.findViewById(R.id.List)).performItemClick(null, baris, 0);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editTextNominal)).setText(nominal);
+        ((EditText) d.findViewById(R.id.editTextDetail)).setText(detail);
+        d.findViewById(R.id.buttonUpdate).performClick();
+    }
+
+    private void hapus(int baris) {
+        Layar.idle();
+        ((ListView) layar.findViewById(R.id.List)).getChildAt(baris).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Layar.idle();
+    }
+
+    private void pilihTanggal(View kolom, int tahun, int bulan, int hari) {
+        kolom.performClick();
+        DatePickerDialog p = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        p.updateDate(tahun, bulan, hari);
+        p.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Layar.idle();
     }
 
     private String teks(int id) {
@@ -72,7 +96,7 @@ public class PengeluaranTest {
 
     /** Each visible row as "category amount detail date-or-account type", joined by " | ". */
     private String daftar() {
-        ListView list = main.findViewById(R.id.List);
+        ListView list = layar.findViewById(R.id.List);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View v = list.getAdapter().getView(i, null, list);
@@ -120,5 +144,109 @@ public class PengeluaranTest {
         assertEquals("belanja 25,000 sayur " + t + " Pengeluaran | makan 15,000 - " + t
                 + " Pengeluaran | transport 5,000 bus " + t + " Pengeluaran |", daftar());
         assertEquals("45,000", teks(R.id.TextViewHasil2));
+    }
+
+    @Test
+    public void ubahDanHapusDiKeduaDaftar() {
+        String t = tanggal(0), awal = "01" + t.substring(2);
+        catat(25000, "belanja", "dompet", t);
+        catat(15000, "makan", "dompet", t);
+        buka(R.id.nav_listpengday);
+        ubah(0, "30000", "");
+        assertEquals(main.getString(R.string.success_update), ShadowToast.getTextOfLatestToast());
+        hapus(1);
+        assertEquals("makan is deleted.", ShadowToast.getTextOfLatestToast());
+        assertEquals("belanja,30000,-,dompet," + t + ";", tabel());
+        assertEquals("belanja 30,000 - dompet Pengeluaran |", daftar());
+        assertEquals("30,000", teks(R.id.TextViewHasil2));
+
+        catat(7000, "transport", "dompet", awal);
+        buka(R.id.nav_listpengmon);
+        ubah(1, "8000", "tiket");
+        hapus(0);
+        assertEquals("transport,8000,tiket,dompet," + awal + ";", tabel());
+        assertEquals("transport 8,000 tiket " + awal + " Pengeluaran |", daftar());
+        assertEquals("8,000", teks(R.id.TextViewHasil2));
+    }
+
+    @Test
+    public void nominalKosongTanggalDepanDanTanpaKategoriDitolak() {
+        buka(R.id.nav_listpengday);
+        Dialog d = formTambah("", 0, "");
+        d.findViewById(R.id.buttonSimpan).performClick();
+        EditText nominal = d.findViewById(R.id.editTextNominal);
+        assertEquals(main.getString(R.string.harusdiisi), nominal.getError().toString());
+
+        nominal.setText("5000");
+        Calendar besok = Calendar.getInstance();
+        besok.add(Calendar.DAY_OF_MONTH, 1);
+        pilihTanggal(d.findViewById(R.id.editTextTanggal), besok.get(Calendar.YEAR), besok.get(Calendar.MONTH),
+                besok.get(Calendar.DAY_OF_MONTH));
+        assertEquals(tanggal(1), ((EditText) d.findViewById(R.id.editTextTanggal)).getText().toString());
+        d.findViewById(R.id.buttonSimpan).performClick();
+        assertEquals("Tidak dapat set tanggal yang lewat dari hari ini!", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+        assertEquals("", tabel());
+
+        db.getWritableDatabase().delete("tabel_kategorip", null, null);
+        layar.findViewById(R.id.fab).performClick();
+        AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.kategoripengeluaran), shadowOf(info).getMessage());
+        assertTrue(ShadowDialog.getLatestDialog() == info);
+    }
+
+    @Test
+    public void tanggalDanAkunToolbarMemilihBarisHarian() {
+        db.addEntryA(new AkunModel(0, "bank", 500000));
+        catat(10000, "makan", "dompet", "05-03-2020");
+        catat(20000, "belanja", "bank", "05-03-2020");
+        catat(7000, "transport", "bank", tanggal(0));
+        buka(R.id.nav_listpengday);
+        assertEquals("", daftar());
+        assertEquals("0", teks(R.id.TextViewHasil2));
+
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        ((Spinner) toolbar.getMenu().findItem(R.id.spinner).getActionView()).setSelection(1);
+        Layar.idle();
+        assertEquals("bank", db.getAkTemp());
+        assertEquals("transport 7,000 - bank Pengeluaran |", daftar());
+        assertEquals("Saldo akun bank : Rp. 473,000", teks(R.id.textSaldo));
+
+        pilihTanggal(layar.findViewById(R.id.textViewTanggal), 2020, 2, 5);
+        assertEquals("05-03-2020", teks(R.id.textViewTanggal));
+        assertEquals("belanja 20,000 - bank Pengeluaran |", daftar());
+        assertEquals("20,000", teks(R.id.TextViewHasil2));
+
+        buka(R.id.nav_listpengday);
+        assertEquals("bank", ((Spinner) layar.findViewById(R.id.spinnerAkun)).getSelectedItem());
+    }
+
+    @Test
+    public void bulanDanTahunMemilihBarisBulanan() {
+        db.addEntryA(new AkunModel(0, "bank", 0));
+        catat(1000, "makan", "dompet", "15-01-2020");
+        catat(2000, "belanja", "dompet", "20-02-2020");
+        catat(4000, "transport", "dompet", "10-01-2019");
+        catat(8000, "makan", "bank", "16-01-2020");
+        buka(R.id.nav_listpengmon);
+        Spinner bulan = layar.findViewById(R.id.spinner), tahun = layar.findViewById(R.id.spinnerTahun);
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, bulan.getSelectedItemPosition());
+        assertEquals("2020", tahun.getSelectedItem());
+
+        bulan.setSelection(1);
+        Layar.idle();
+        assertEquals(main.getString(R.string.jan), teks(R.id.textViewBulan));
+        assertEquals("makan 1,000 - 15-01-2020 Pengeluaran |", daftar());
+        assertEquals("1,000", teks(R.id.TextViewHasil2));
+
+        bulan.setSelection(0);
+        Layar.idle();
+        assertEquals("makan 1,000 - 15-01-2020 Pengeluaran | belanja 2,000 - 20-02-2020 Pengeluaran |", daftar());
+        assertEquals("3,000", teks(R.id.TextViewHasil2));
+
+        tahun.setSelection(1);
+        Layar.idle();
+        assertEquals("transport 4,000 - 10-01-2019 Pengeluaran |", daftar());
+        assertEquals("4,000", teks(R.id.TextViewHasil2));
     }
 }
