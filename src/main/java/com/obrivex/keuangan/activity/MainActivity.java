@@ -68,6 +68,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_pemmon) {
             tampilkan(new Fragment_ListPemMon(), item.getTitle());
         }
+        }
+        if (id == R.id.nav_listpengday) { tampilkan(new Fragment_ListPengDay(), item.getTitle()); }
+        if (id == R.id.nav_listpengmon) { tampilkan(new Fragment_ListPengMon(), item.getTitle()); }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
