@@ -43,6 +43,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_hutang) { tampilkan(new Fragment_Hutang(), item.getTitle()); }
+        if (id == R.id.nav_piutang) { tampilkan(new Fragment_Piutang(), item.getTitle()); }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
