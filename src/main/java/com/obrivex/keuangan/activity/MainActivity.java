@@ -45,6 +45,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int id = item.getItemId();
         if (id == R.id.nav_hutang) { tampilkan(new Fragment_Hutang(), item.getTitle()); }
         if (id == R.id.nav_piutang) { tampilkan(new Fragment_Piutang(), item.getTitle()); }
+        if (id == R.id.nav_periodik) { tampilkan(new Fragment_Periodik(), item.getTitle()); }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
