@@ -71,6 +71,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (id == R.id.nav_listpengday) { tampilkan(new Fragment_ListPengDay(), item.getTitle()); }
         if (id == R.id.nav_listpengmon) { tampilkan(new Fragment_ListPengMon(), item.getTitle()); }
+        }
+        if (id == R.id.nav_hutang) { tampilkan(new Fragment_Hutang(), item.getTitle()); }
+        if (id == R.id.nav_piutang) { tampilkan(new Fragment_Piutang(), item.getTitle()); }
+        if (id == R.id.nav_periodik) { tampilkan(new Fragment_Periodik(), item.getTitle()); }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
