@@ -43,6 +43,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_chart) {
+            tampilkan(new Fragment_Chart(), item.getTitle());
+        }
+        if (id == R.id.nav_chart_kategori) {
+            tampilkan(new Fragment_Chart_Kategori(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
