@@ -75,6 +75,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_hutang) { tampilkan(new Fragment_Hutang(), item.getTitle()); }
         if (id == R.id.nav_piutang) { tampilkan(new Fragment_Piutang(), item.getTitle()); }
         if (id == R.id.nav_periodik) { tampilkan(new Fragment_Periodik(), item.getTitle()); }
+        }
+        if (id == R.id.nav_chart) {
+            tampilkan(new Fragment_Chart(), item.getTitle());
+        }
+        if (id == R.id.nav_chart_kategori) {
+            tampilkan(new Fragment_Chart_Kategori(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
