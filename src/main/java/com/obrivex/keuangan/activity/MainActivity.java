@@ -47,8 +47,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.nav_pengingat) {
-            startActivity(new Intent(this, AlarmActivity.class));
+        if (id == R.id.nav_catatan) {
+            tampilkan(new CatatanKeuangan(), item.getTitle());
+        }
+        if (id == R.id.nav_pemday) {
+            tampilkan(new Fragment_ListPemDay(), item.getTitle());
+        }
+        if (id == R.id.nav_pemmon) {
+            tampilkan(new Fragment_ListPemMon(), item.getTitle());
+        }
+        if (id == R.id.nav_listpengday) {
+            tampilkan(new Fragment_ListPengDay(), item.getTitle());
+        }
+        if (id == R.id.nav_listpengmon) {
+            tampilkan(new Fragment_ListPengMon(), item.getTitle());
         }
         if (id == R.id.nav_akun) {
             tampilkan(new Fragment_Akun(), item.getTitle());
@@ -59,28 +71,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_kategori) {
             tampilkan(new Fragment_Kategori(), item.getTitle());
         }
-        if (id == R.id.nav_catatan) {
-            tampilkan(new CatatanKeuangan(), item.getTitle());
+        if (id == R.id.nav_hutang) {
+            tampilkan(new Fragment_Hutang(), item.getTitle());
         }
-        if (id == R.id.nav_pemday) {
-            tampilkan(new Fragment_ListPemDay(), item.getTitle());
+        if (id == R.id.nav_piutang) {
+            tampilkan(new Fragment_Piutang(), item.getTitle());
         }
-        if (id == R.id.nav_pemmon) {
-            tampilkan(new Fragment_ListPemMon(), item.getTitle());
-        }
-        }
-        if (id == R.id.nav_listpengday) { tampilkan(new Fragment_ListPengDay(), item.getTitle()); }
-        if (id == R.id.nav_listpengmon) { tampilkan(new Fragment_ListPengMon(), item.getTitle()); }
-        }
-        if (id == R.id.nav_hutang) { tampilkan(new Fragment_Hutang(), item.getTitle()); }
-        if (id == R.id.nav_piutang) { tampilkan(new Fragment_Piutang(), item.getTitle()); }
-        if (id == R.id.nav_periodik) { tampilkan(new Fragment_Periodik(), item.getTitle()); }
+        if (id == R.id.nav_periodik) {
+            tampilkan(new Fragment_Periodik(), item.getTitle());
         }
         if (id == R.id.nav_chart) {
             tampilkan(new Fragment_Chart(), item.getTitle());
         }
         if (id == R.id.nav_chart_kategori) {
             tampilkan(new Fragment_Chart_Kategori(), item.getTitle());
+        }
+        if (id == R.id.nav_pengingat) {
+            startActivity(new Intent(this, AlarmActivity.class));
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;
