@@ -43,6 +43,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_anggaran) {
+            tampilkan(new Fragment_Anggaran(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

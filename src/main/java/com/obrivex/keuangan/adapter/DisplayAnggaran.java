@@ -95,12 +95,16 @@ public class DisplayAnggaran extends BaseAdapter {
         // The cast truncates rather than rounds, so 99.9 becomes 99 and stays in the magenta band.
         int indexPersen = (int) persen;
         holder.progressBar.setProgress(indexPersen);
-        // 100 and above turns the bar red, and 70 to 99 turns it magenta.
+        // 100 and above turns the bar red, 70 to 99 turns it magenta, and below 70 a recycled row
+        // loses the colour of the row it showed before.
         if (indexPersen>=100) {
             holder.progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         }
         if (indexPersen>=70&&indexPersen<=99) {
             holder.progressBar.getProgressDrawable().setColorFilter(Color.MAGENTA, PorterDuff.Mode.SRC_IN);
+        }
+        if (indexPersen<70) {
+            holder.progressBar.getProgressDrawable().clearColorFilter();
         }
         return child;
     }
