@@ -173,7 +173,7 @@ public class Fragment_RencanaBelanja extends Fragment {
 
                         // An empty name is rejected and the dialog stays open.
                         if (nama.equals("")) {
-                            edtNama.setError("Nama tidak boleh ksosong!");
+                            edtNama.setError("Nama tidak boleh kosong!");
 
                         } else {
 

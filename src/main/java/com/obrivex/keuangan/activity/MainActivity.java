@@ -46,6 +46,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_anggaran) {
             tampilkan(new Fragment_Anggaran(), item.getTitle());
         }
+        if (id == R.id.nav_rencanabelanja) {
+            tampilkan(new Fragment_RencanaBelanja(), item.getTitle());
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
