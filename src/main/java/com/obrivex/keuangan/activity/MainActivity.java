@@ -71,6 +71,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_kategori) {
             tampilkan(new Fragment_Kategori(), item.getTitle());
         }
+        if (id == R.id.nav_anggaran) {
+            tampilkan(new Fragment_Anggaran(), item.getTitle());
+        }
+        if (id == R.id.nav_rencanabelanja) {
+            tampilkan(new Fragment_RencanaBelanja(), item.getTitle());
+        }
         if (id == R.id.nav_hutang) {
             tampilkan(new Fragment_Hutang(), item.getTitle());
         }
