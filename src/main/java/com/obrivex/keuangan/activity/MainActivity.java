@@ -1,5 +1,6 @@
 package com.obrivex.keuangan.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -43,6 +44,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_pengaturan) {
+            startActivity(new Intent(this, PengaturanActivity.class));
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

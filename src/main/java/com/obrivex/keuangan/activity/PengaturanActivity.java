@@ -717,7 +717,6 @@ public class PengaturanActivity extends AppCompatActivity {
     private void importDB() {
         try {
             File sd = Environment.getExternalStorageDirectory();
-            File data = Environment.getDataDirectory();
             File dir2 = new File(sd.getAbsolutePath() + "/catatan_keuangan");
             if (!dir2.isDirectory()) {
                 // create the folder if it does not exist yet
@@ -726,9 +725,8 @@ public class PengaturanActivity extends AppCompatActivity {
 
             if (sd.canWrite()) {
 
-                String currentDBPath = "//data//com.obrivex.keuangan//databases//db_keuangan";
                 String backupDBPath = "db_keuangan";
-                File currentDB = new File(data, currentDBPath);
+                File currentDB = getDatabasePath(DatabaseHelper.DATABASE_NAME);
                 File backupDB = new File(dir2, backupDBPath);
                 FileChannel src = new FileInputStream(backupDB).getChannel();
                 FileChannel dst = new FileOutputStream(currentDB).getChannel();
@@ -747,7 +745,6 @@ public class PengaturanActivity extends AppCompatActivity {
     private void exportDB() {
         try {
             File sd = Environment.getExternalStorageDirectory();
-            File data = Environment.getDataDirectory();
             File dir2 = new File(sd.getAbsolutePath() + "/catatan_keuangan");
             if (!dir2.isDirectory()) {
                 // create the folder if it does not exist yet
@@ -755,9 +752,8 @@ public class PengaturanActivity extends AppCompatActivity {
             }
             if (sd.canWrite()) {
 
-                String currentDBPath = "//data//com.obrivex.keuangan//databases//db_keuangan";
                 String backupDBPath = "db_keuangan";
-                File currentDB = new File(data, currentDBPath);
+                File currentDB = getDatabasePath(DatabaseHelper.DATABASE_NAME);
                 File backupDB = new File(dir2, backupDBPath);
                 FileChannel src = new FileInputStream(currentDB).getChannel();
                 FileChannel dst = new FileOutputStream(backupDB).getChannel();
