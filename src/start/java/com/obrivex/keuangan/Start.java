@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obrivex.keuangan.api.ServerApi;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -22,8 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start: launches the app under Robolectric as the launcher intent would, follows it to the
- * screen it reaches, prints that screen's visible texts and saves it as target/screen.png.
+ * The start: brings up the API server stand-in, launches the app under Robolectric as the
+ * launcher intent would, follows it to the screen it reaches, prints that screen's visible texts
+ * and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ServerApi server = new ServerApi(ServerApi.FOLDER);
+        Config.API_URL = server.url;
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -56,6 +61,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/screen.png");
+        server.stop();
     }
 
     private static void printTexts(View view) {

@@ -47,6 +47,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_pengaturan) {
             startActivity(new Intent(this, PengaturanActivity.class));
         }
+        if (id == R.id.nav_promosi) {
+            startActivity(new Intent(this, PromotionActivity.class));
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
