@@ -702,7 +702,7 @@ public class PengaturanActivity extends AppCompatActivity {
             }
 
             workbook.write();
-            Toast.makeText(PengaturanActivity.this, "Sukses export data! File excel disimpan di '.../catatan_keuangan/Report.xls'", Toast.LENGTH_LONG).show();
+            Toast.makeText(PengaturanActivity.this, "Sukses export data! File excel disimpan di '.../catatan_keuangan/" + csvFileName + "'", Toast.LENGTH_LONG).show();
             try {
                 workbook.close();
             } catch (WriteException e) {

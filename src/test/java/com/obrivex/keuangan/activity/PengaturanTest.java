@@ -181,9 +181,10 @@ public class PengaturanTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         p.findViewById(R.id.pilihExport).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sukses export data!"));
         File[] xls = dir.listFiles((d, n) -> n.startsWith("Report-") && n.endsWith(".xls"));
         assertEquals(1, xls.length);
+        assertEquals("Sukses export data! File excel disimpan di '.../catatan_keuangan/" + xls[0].getName() + "'",
+                ShadowToast.getTextOfLatestToast());
         Workbook wb = Workbook.getWorkbook(xls[0]);
         Sheet pem = wb.getSheet(0), peng = wb.getSheet(1);
         assertEquals("Data Pemasukan", pem.getName());
