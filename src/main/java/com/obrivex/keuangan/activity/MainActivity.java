@@ -95,6 +95,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_pengingat) {
             startActivity(new Intent(this, AlarmActivity.class));
         }
+        if (id == R.id.nav_pengaturan) {
+            startActivity(new Intent(this, PengaturanActivity.class));
+        }
+        if (id == R.id.nav_promosi) {
+            startActivity(new Intent(this, PromotionActivity.class));
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
