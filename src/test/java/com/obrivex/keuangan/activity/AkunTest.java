@@ -1,5 +1,6 @@
 package com.obrivex.keuangan.activity;
 
+import static com.obrivex.keuangan.Layar.teks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,9 +59,6 @@ public class AkunTest {
         db().addEntryA(a);
     }
 
-    static String teks(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     static View baris(ListView lv, int i) {
         return lv.getAdapter().getView(i, null, lv);

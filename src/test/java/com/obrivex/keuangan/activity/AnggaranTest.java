@@ -1,5 +1,6 @@
 package com.obrivex.keuangan.activity;
 
+import static com.obrivex.keuangan.Layar.teks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.obrivex.keuangan.Database.DatabaseHelper;
 import com.obrivex.keuangan.Layar;
@@ -74,9 +74,6 @@ public class AnggaranTest {
                 + " " + teks(v, R.id.txt_persen);
     }
 
-    private static String teks(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** Opens the add dialog, types the amount, picks the category and presses save or copy. */
     private void tambah(String nilai, int kategori, int tombol) {

@@ -1,5 +1,6 @@
 package com.obrivex.keuangan.activity;
 
+import static com.obrivex.keuangan.Layar.teks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.obrivex.keuangan.Database.DatabaseHelper;
 import com.obrivex.keuangan.Layar;
@@ -58,9 +58,6 @@ public class HutangPiutangTest {
         Layar.idle();
     }
 
-    private static String teks(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static String baris(ListView list, int pos, int id) {
         return teks(list.getAdapter().getView(pos, null, list), id);

@@ -4,7 +4,7 @@ import static com.obrivex.keuangan.activity.AkunTest.baris;
 import static com.obrivex.keuangan.activity.AkunTest.catat;
 import static com.obrivex.keuangan.activity.AkunTest.db;
 import static com.obrivex.keuangan.activity.AkunTest.satu;
-import static com.obrivex.keuangan.activity.AkunTest.teks;
+import static com.obrivex.keuangan.Layar.teks;
 import static com.obrivex.keuangan.activity.AkunTest.ya;
 import static org.junit.Assert.assertEquals;
 

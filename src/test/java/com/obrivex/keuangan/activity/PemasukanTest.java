@@ -1,5 +1,7 @@
 package com.obrivex.keuangan.activity;
 
+import static com.obrivex.keuangan.Layar.tanggal;
+import static com.obrivex.keuangan.Layar.teks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -44,11 +44,6 @@ public class PemasukanTest {
     private final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
     /** Today moved by the given days, as dd-MM-yyyy text. */
-    private static String tanggal(int hari) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, hari);
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(c.getTime());
-    }
 
     private void masuk(int nominal, String kategori, String akun, String tanggal) {
         db.addEntry(new PemasukanModel(0, nominal, "Pemasukan", kategori, akun, "x", tanggal));
@@ -58,9 +53,6 @@ public class PemasukanTest {
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
     }
 
-    private static String teks(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** Every row as the user reads it: category amount detail date-cell type. */
     private static String isi(View layar) {

@@ -1,5 +1,6 @@
 package com.obrivex.keuangan.activity;
 
+import static com.obrivex.keuangan.Layar.tanggal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class PengeluaranTest {
@@ -43,11 +42,6 @@ public class PengeluaranTest {
     private MainActivity main;
     private View layar;
 
-    private static String tanggal(int hariLagi) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, hariLagi);
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(c.getTime());
-    }
 
     private void buka(int menuId) {
         if (main == null) main = Layar.bukaMain();
