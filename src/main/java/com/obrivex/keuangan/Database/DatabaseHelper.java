@@ -276,25 +276,25 @@ public class DatabaseHelper extends SQLiteOpenHelper
     public void onUpgrade(SQLiteDatabase db, int oldVersion,
                           int newVersion)
     {
-        // Every block below keys only on oldVersion. The blocks for 3, 4 and 5 test equality, so
-        // each runs only for an upgrade from exactly that version. The later blocks test ranges
-        // and run, in the order written, for every version they cover.
+        // Every block below keys only on oldVersion. The blocks test ranges and run, in the order
+        // written, for every version they cover, so any old version ends with the tables and
+        // columns onCreate makes.
         if (oldVersion < 3) {
             db.execSQL(CREATE_TABLE_LOGIN);
         }
 
-        if (oldVersion == 3) {
+        if (oldVersion <= 3) {
             // Existing rows get NULL in the new detail columns.
             db.execSQL("ALTER TABLE " + TABLE_PEMASUKAN + " ADD COLUMN " + KEY_DETAIL + " TEXT");
             db.execSQL("ALTER TABLE " + TABLE_PENGELUARAN + " ADD COLUMN " + KEY_DETAILP + " TEXT");
         }
 
-        if (oldVersion == 4) {
+        if (oldVersion <= 4) {
             db.execSQL(CREATE_TABLE_RENCANA);
             db.execSQL(CREATE_TABLE_JADI);
         }
 
-        if (oldVersion == 5) {
+        if (oldVersion <= 5) {
             db.execSQL(CREATE_TABLE_AKUN);
             // Seeds the 'dompet' account, whose name the updates below write into every existing
             // row.
@@ -326,25 +326,24 @@ public class DatabaseHelper extends SQLiteOpenHelper
             db.execSQL("UPDATE " + TABLE_PENGELUARAN + " SET " + KEY_AKUNPENG + " ='dompet'");
         }
 
-        // Runs for an upgrade from version 5 or 6. For version 5 it runs after the version-5 block
-        // above.
-        if (oldVersion > 4 && oldVersion < 7) {
-            db.execSQL("ALTER TABLE " + TABLE_LOGIN + " ADD COLUMN " + KEY_PENGINGAT + " TEXT");
+        // Runs for an upgrade from version 6 or lower, after the blocks above. A login table made
+        // by the first block already has the pengingat column.
+        if (oldVersion < 7) {
+            if (oldVersion >= 3) db.execSQL("ALTER TABLE " + TABLE_LOGIN + " ADD COLUMN " + KEY_PENGINGAT + " TEXT");
             db.execSQL(CREATE_TABLE_IMAGE);
             db.execSQL(CREATE_TABLE_NAMA);
             db.execSQL(CREATE_TABLE_REMINDER);
         }
 
-        // From here on the blocks use <= and add up. An upgrade from version 7 runs this block and
-        // every one below it.
+        // An upgrade from version 7 runs this block and every one below it.
         if (oldVersion <= 7) {
             db.execSQL(CREATE_TABLE_TEMP);
         }
 
         if (oldVersion <= 8) {
             // Every existing account gets saldo 0, so no account is left with a NULL balance once
-            // the column exists.
-            db.execSQL("ALTER TABLE " + TABLE_AKUN + " ADD COLUMN " + KEY_SALDO + " INTEGER");
+            // the column exists. A table made by the block for 5 already has the column.
+            if (oldVersion > 5) db.execSQL("ALTER TABLE " + TABLE_AKUN + " ADD COLUMN " + KEY_SALDO + " INTEGER");
             db.execSQL("UPDATE " + TABLE_AKUN + " SET " + KEY_SALDO + " = '0'");
             db.execSQL(CREATE_TABLE_ANGGARAN);
         }

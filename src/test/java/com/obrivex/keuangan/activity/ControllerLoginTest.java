@@ -1,5 +1,6 @@
 package com.obrivex.keuangan.activity;
 
+import static com.obrivex.keuangan.Layar.teks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.obrivex.keuangan.Database.DatabaseHelper;
+import com.obrivex.keuangan.Layar;
 import com.obrivex.keuangan.R;
 import com.obrivex.keuangan.model.PasswordModel;
 
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControllerLoginTest {
@@ -104,5 +111,35 @@ public class ControllerLoginTest {
         simpanPin("", null);
         ControllerLogin login = Robolectric.buildActivity(ControllerLogin.class).setup().get();
         assertTrue(membukaMain(login));
+    }
+
+    @Test
+    public void bukuVersiLamaDinaikkanAkunDanCatatannyaTerbaca() {
+        File f = RuntimeEnvironment.getApplication().getDatabasePath(DatabaseHelper.DATABASE_NAME);
+        f.getParentFile().mkdirs();
+        SQLiteDatabase lama = SQLiteDatabase.openOrCreateDatabase(f, null);
+        lama.execSQL("CREATE TABLE tabel_pemasukan(id INTEGER PRIMARY KEY AUTOINCREMENT, nominal_pemasukan INTEGER,"
+                + " tipe TEXT, pemasukan_dari TEXT, tanggal_pemasukan TEXT)");
+        lama.execSQL("CREATE TABLE tabel_pengeluaran(id INTEGER PRIMARY KEY AUTOINCREMENT, nominal_pengeluaran INTEGER,"
+                + " tipe TEXT, pengeluaran_untuk TEXT, tanggal_pengeluaran TEXT)");
+        lama.execSQL("CREATE TABLE tabel_kategori(id INTEGER PRIMARY KEY AUTOINCREMENT, kategori TEXT)");
+        lama.execSQL("CREATE TABLE tabel_kategorip(idp INTEGER PRIMARY KEY AUTOINCREMENT, kategorip TEXT)");
+        lama.execSQL("INSERT INTO tabel_pemasukan(nominal_pemasukan, tipe, pemasukan_dari, tanggal_pemasukan)"
+                + " VALUES (5000, '+', 'gaji', '1-2-2020')");
+        lama.setVersion(2);
+        lama.close();
+
+        ControllerLogin login = Robolectric.buildActivity(ControllerLogin.class).setup().get();
+        assertTrue(membukaMain(login));
+        MainActivity main = Layar.bukaMain();
+        Layar.buka(main, R.id.nav_akun);
+        ListView lv = main.findViewById(R.id.listViewAkun);
+        View dompet = lv.getAdapter().getView(0, null, lv);
+        assertEquals("dompet 0", teks(dompet, R.id.txt_akun) + " " + teks(dompet, R.id.txt_saldo));
+        Cursor c = new DatabaseHelper(main).getReadableDatabase()
+                .rawQuery("SELECT akun || ' ' || tanggal_pemasukan FROM tabel_pemasukan", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("dompet 01-02-2020", c.getString(0));
+        c.close();
     }
 }
