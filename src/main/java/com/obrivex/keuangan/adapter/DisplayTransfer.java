@@ -131,10 +131,10 @@ public class DisplayTransfer extends BaseAdapter {
         }
         else if(pemasukan.get(pos)!=null)
         {
-            // Reached only when total is null and income is not, so sa at this position must also
-            // be non-null, because parseInt(null) throws. Example: sa "100000" and pemasukan
-            // "50000" give 150,000. The int sum wraps if it passes 2147483647.
-            String totalz = format1.format(Integer.parseInt(sa.get(pos))+Integer.parseInt(pemasukan.get(pos)));
+            // Reached only when total is null and income is not. A null sa counts as 0, as above.
+            // Example: sa "100000" and pemasukan "50000" give 150,000. The int sum wraps if it
+            // passes 2147483647.
+            String totalz = format1.format(Integer.parseInt(sa.get(pos) != null ? sa.get(pos) : "0")+Integer.parseInt(pemasukan.get(pos)));
             mHolder.txt_total.setText(totalz);
         }
         else if(pengeluaran.get(pos)!=null)

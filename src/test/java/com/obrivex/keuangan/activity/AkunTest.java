@@ -218,4 +218,15 @@ public class AkunTest {
         assertTrue(d.isShowing());
         assertEquals("0", satu("SELECT (SELECT COUNT(*) FROM tabel_pemasukan) + (SELECT COUNT(*) FROM tabel_pengeluaran)"));
     }
+
+    @Test
+    public void transferMenunjukkanCatatanAkunTanpaSaldoAwal() {
+        db().addEntry(new PemasukanModel(0, 5000, "+", "gaji", "kas", "-", "01-01-2020"));
+        MainActivity main = Layar.bukaMain();
+        Layar.buka(main, R.id.nav_transfer_akun);
+        View kas = baris((ListView) main.findViewById(R.id.List), 0);
+        assertEquals("kas", teks(kas, R.id.txt_akun));
+        assertEquals("0 5000 0 5000", angka(teks(kas, R.id.txt_sa)) + " " + angka(teks(kas, R.id.txt_pemasukan))
+                + " " + angka(teks(kas, R.id.txt_pengeluaran)) + " " + angka(teks(kas, R.id.txt_total)));
+    }
 }
