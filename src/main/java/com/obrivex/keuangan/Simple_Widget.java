@@ -50,6 +50,7 @@ public class Simple_Widget extends AppWidgetProvider {
             total_angka3 = z.getInt(0);
         }
         z.close();
+        db.close();
         String angka_2;
         // Example: saldo 1000000 + pemasukan 250000 - pengeluaran 50000 = 1200000. The sum is int
         // arithmetic, so totals beyond the int range wrap.

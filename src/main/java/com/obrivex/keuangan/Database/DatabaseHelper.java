@@ -662,6 +662,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 piutangs.add(s);
             } while (c.moveToNext());
         }
+        c.close();
 
         return piutangs;
     }
@@ -728,6 +729,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 hutgs.add(s);
             } while (c.moveToNext());
         }
+        c.close();
 
         return hutgs;
     }
@@ -1147,6 +1149,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 anggarans.add(ap);
             } while (c.moveToNext());
         }
+        c.close();
 
         return anggarans;
     }
@@ -1175,6 +1178,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 ps.add(p);
             } while (c.moveToNext());
         }
+        c.close();
 
         return ps;
     }
@@ -1203,6 +1207,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 pp.add(s);
             } while (c.moveToNext());
         }
+        c.close();
 
         return pp;
     }
@@ -1288,6 +1293,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 rencanas.add(r);
             } while (c.moveToNext());
         }
+        c.close();
 
         return rencanas;
     }
@@ -1315,6 +1321,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 rencanaj.add(rj);
             } while (cj.moveToNext());
         }
+        cj.close();
 
         return rencanaj;
     }
