@@ -111,6 +111,7 @@ public class Fragment_Periodik extends Fragment {
                 spinnera.setSelection(spinnerPosition);
             }
         }
+        list.clear();
         list.add(getString(R.string.pemasukan));
         list.add(getString(R.string.pengeluaran));
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, list);
