@@ -299,7 +299,7 @@ public class CatatanKeuangan extends Fragment {
             // The account filter is skipped only for the exact "Semua Akun" text.
             if (Akun.equals("Semua Akun")) {
             String[] argsTahun = new String[]{YearSelected};
-            Cursor cek2 = dataBase.rawQuery(" SELECT tanggal_pengeluaran FROM tabel_pengeluaran WHERE substr(tanggal_pengeluaran,7,4) = ? ORDER BY tanggal_pengeluaran DESC LIMIT 1", argsTahun);
+            Cursor cek2 = dataBase.rawQuery(" SELECT tanggal_pengeluaran FROM tabel_pengeluaran WHERE substr(tanggal_pengeluaran,7,4) = ? ORDER BY substr(tanggal_pengeluaran,7,4)||substr(tanggal_pengeluaran,4,2)||substr(tanggal_pengeluaran,1,2) DESC LIMIT 1", argsTahun);
 
                 // Clearing first keeps each list at one entry across repeated refreshes.
                 dataTgl.clear();
@@ -482,7 +482,7 @@ public class CatatanKeuangan extends Fragment {
         else{
                 // The argument order matches the placeholders: akun first, then the year.
                 String[] argsAkunTahun = new String[]{Akun, YearSelected};
-                Cursor cek2 = dataBase.rawQuery(" SELECT tanggal_pengeluaran FROM tabel_pengeluaran WHERE akun = ? AND substr(tanggal_pengeluaran,7,4) = ? ORDER BY tanggal_pengeluaran DESC LIMIT 1", argsAkunTahun);
+                Cursor cek2 = dataBase.rawQuery(" SELECT tanggal_pengeluaran FROM tabel_pengeluaran WHERE akun = ? AND substr(tanggal_pengeluaran,7,4) = ? ORDER BY substr(tanggal_pengeluaran,7,4)||substr(tanggal_pengeluaran,4,2)||substr(tanggal_pengeluaran,1,2) DESC LIMIT 1", argsAkunTahun);
 
                 dataTgl.clear();
                 dataPemRH.clear();

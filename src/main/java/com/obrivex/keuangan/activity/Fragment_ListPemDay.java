@@ -233,14 +233,9 @@ public class Fragment_ListPemDay extends Fragment{
 		        nominal1.setText((dataNominal.get(position)));
 		        detail1.setText((dataDetail.get(position)));
 
-		 		// The row's stored date is not loaded. Saving without picking a date rewrites the
-		 		// entry with today's date.
-		 		dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-
-		        long date = System.currentTimeMillis();
-
-		        String dateString = dateFormatter.format(date);
-		        tanggal1.setText(dateString);
+		 		// The row's stored date, the day this list shows, is loaded, so saving without
+		 		// picking a date keeps it.
+		        tanggal1.setText(txtTanggal.getText().toString());
 			        
 		        tanggal1.setOnClickListener(new OnClickListener() {
 
@@ -617,7 +612,7 @@ public class Fragment_ListPemDay extends Fragment{
             }
         });
 
-        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
         tanggal1.setOnClickListener(new OnClickListener() {
 

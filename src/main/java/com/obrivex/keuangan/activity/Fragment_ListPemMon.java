@@ -150,8 +150,8 @@ public class Fragment_ListPemMon extends Fragment {
         int tahun = calendar.get(Calendar.YEAR);
         dataBase = db.getWritableDatabase();
         // The year choices are the distinct yyyy parts (characters 7 to 10 of dd-MM-yyyy) of the
-        // tanggal_pengeluaran values in tabel_pengeluaran, newest first.
-        Cursor c = dataBase.rawQuery("SELECT substr(tanggal_pengeluaran, 7,4) FROM tabel_pengeluaran GROUP BY substr(tanggal_pengeluaran, 7,4) ORDER BY substr(tanggal_pengeluaran, 7,4) DESC", null);
+        // tanggal_pemasukan values in tabel_pemasukan, newest first.
+        Cursor c = dataBase.rawQuery("SELECT substr(tanggal_pemasukan, 7,4) FROM tabel_pemasukan GROUP BY substr(tanggal_pemasukan, 7,4) ORDER BY substr(tanggal_pemasukan, 7,4) DESC", null);
         String tahunSekarang = Integer.toString(tahun);
         List<String> categoriesta = new ArrayList<String>();
         // With no rows only the current year is offered, so spt always has a selected item for the
@@ -514,6 +514,7 @@ public class Fragment_ListPemMon extends Fragment {
         // The formatter watches the nominal field. Whatever separators end up in the text are
         // removed again before parsing at save.
         editTextPemasukan.addTextChangedListener(new NumberFormat(editTextPemasukan));
+        db.close();
         db = new DatabaseHelper(getActivity());
 
         buttonSimpan.setOnClickListener(new View.OnClickListener() {
@@ -525,6 +526,9 @@ public class Fragment_ListPemMon extends Fragment {
                 // with some text present.
                 if (GetNominal.equals("")) {
                     editTextPemasukan.setError(getString(R.string.harusdiisi));
+                } else if (GetNominal.replaceAll("[,.]", "").length() > 10 || Long.parseLong(GetNominal.replaceAll("[,.]", "")) > Integer.MAX_VALUE) {
+                    // The amount is stored as an int, so a larger one is refused here.
+                    editTextPemasukan.setError("Nominal terlalu besar!");
                 } else if (spinnerPemasukan.getSelectedItem() == null) {
                     new AlertDialog.Builder(getActivity()).setTitle(R.string.informasi).setMessage(R.string.kategoripemasukan).setPositiveButton(R.string.tutup, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -551,8 +555,8 @@ public class Fragment_ListPemMon extends Fragment {
                     }else {
                         PemasukanModel cp = new PemasukanModel();
                         // Both "," and "." are stripped before parsing, so grouped input such as
-                        // "1.500.000" or "1,500,000" becomes 1500000. Values above 2147483647 do
-                        // not fit in an int and make Integer.parseInt throw.
+                        // "1.500.000" or "1,500,000" becomes 1500000. Values above 2147483647 were
+                        // refused above.
                         cp.nominal = Integer.parseInt(editTextPemasukan.getText().toString().replaceAll(",", "").replaceAll("\\.", ""));
                         cp.tipe = ctipe.getText().toString();
                         cp.pemasukan_dari = spinnerPemasukan.getSelectedItem().toString();
@@ -754,7 +758,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chas = spa.getSelectedItem().toString();
         String chasT = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -809,7 +813,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chas = spa.getSelectedItem().toString();
         String chasT = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-01-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-01-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -854,7 +858,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chas = spa.getSelectedItem().toString();
         String chasT = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-02-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-02-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -900,7 +904,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-03-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-03-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -946,7 +950,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-04-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-04-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -992,7 +996,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-05-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-05-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1038,7 +1042,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1084,7 +1088,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-07-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-07-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1130,7 +1134,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-08-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-08-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1176,7 +1180,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-09-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-09-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1222,7 +1226,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chasT = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-10-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-10-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1267,7 +1271,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chas = spa.getSelectedItem().toString();
         String chasT = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-11-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-11-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1312,7 +1316,7 @@ public class Fragment_ListPemMon extends Fragment {
         String chas = spa.getSelectedItem().toString();
         String chasT = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-12-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2))DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-12-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();

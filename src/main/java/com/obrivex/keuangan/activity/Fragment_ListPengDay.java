@@ -226,17 +226,12 @@ public class Fragment_ListPengDay extends Fragment{
                     spa1.setSelection(spinnerPosition);
                 }
 
-                //tanggal otomatis hari ini
-
                 id1.setText(dataID.get(arg2));
                 nominal1.setText((dataNominal.get(arg2)));
                 detail1.setText(dataDetail.get(arg2));
-                dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                long date = System.currentTimeMillis();
-                String dateString = dateFormatter.format(date);
-                // The date field starts at today, not at the entry's stored date. Saving without
-                // picking a date therefore writes today's date into the entry.
-                tanggal1.setText(dateString);
+                // The date field starts at the entry's stored date, the day this list shows, so
+                // saving without picking a date keeps it.
+                tanggal1.setText(txtTanggal.getText().toString());
 
                 tanggal1.setOnClickListener(new View.OnClickListener() {
 
@@ -582,6 +577,7 @@ public class Fragment_ListPengDay extends Fragment{
         //currency
         nominal.addTextChangedListener(new NumberFormat(nominal));
 
+        db.close();
         db = new DatabaseHelper(getActivity());
 
         button.setOnClickListener(new View.OnClickListener() {

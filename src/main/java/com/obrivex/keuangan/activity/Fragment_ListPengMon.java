@@ -1011,9 +1011,9 @@ public class Fragment_ListPengMon extends Fragment {
         cursor = dataBase.rawQuery("SELECT * FROM tabel_pengeluaran WHERE " +
                 "akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         // Cleared first so that the lists hold only this query's rows, in its order.
         dataID.clear();
@@ -1108,9 +1108,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-01-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1194,9 +1194,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-02-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1280,9 +1280,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-03-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1366,9 +1366,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-04-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1452,9 +1452,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-05-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1538,9 +1538,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-06-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1624,9 +1624,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-07-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1710,9 +1710,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-08-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1796,9 +1796,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-09-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1882,9 +1882,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-10-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -1968,9 +1968,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-11-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();
@@ -2055,9 +2055,9 @@ public class Fragment_ListPengMon extends Fragment {
                 "tanggal_pengeluaran LIKE '%-12-%' " +
                 "AND akun = ? " +
                 "AND substr(tanggal_pengeluaran,7,4) = ? " +
-                "ORDER BY DATE(substr(tanggal_pengeluaran,7,4) " +
+                "ORDER BY substr(tanggal_pengeluaran,7,4) " +
                 "||substr(tanggal_pengeluaran,4,2) " +
-                "||substr(tanggal_pengeluaran,1,2))DESC", new String[]{akun, tahun});
+                "||substr(tanggal_pengeluaran,1,2) DESC", new String[]{akun, tahun});
 
         dataID.clear();
         dataTanggal.clear();

@@ -197,7 +197,7 @@ public class PeriodikActivityPem extends AppCompatActivity {
             Cursor totalP = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE akun = ? AND DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,3,4) ||substr(tanggal_pemasukan,1,2)) BETWEEN  DATE('"+newDate1+"') AND DATE ('"+newDate2+"')",new String[]{akun});
             totalP.moveToFirst();
             // SQLite's sum() returns NULL when no row matches the range and filters.
-            int subTotal = totalP.getInt(0);
+            long subTotal = totalP.getLong(0);
 
             DecimalFormatSymbols formatRp = new DecimalFormatSymbols();
             formatRp.setDecimalSeparator(',');
@@ -213,7 +213,7 @@ public class PeriodikActivityPem extends AppCompatActivity {
         }else{
             Cursor totalP = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE akun = ? AND pemasukan_dari=? AND DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,3,4) ||substr(tanggal_pemasukan,1,2)) BETWEEN  DATE('"+newDate1+"') AND DATE ('"+newDate2+"')",new String[]{akun, kategori});
             totalP.moveToFirst();
-            int subTotal = totalP.getInt(0);
+            long subTotal = totalP.getLong(0);
 
             DecimalFormatSymbols formatRp = new DecimalFormatSymbols();
             formatRp.setDecimalSeparator(',');
@@ -347,7 +347,7 @@ public class PeriodikActivityPem extends AppCompatActivity {
         if (kategori.equals("All Kategori")){
             Cursor totalP = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,3,4) ||substr(tanggal_pemasukan,1,2)) BETWEEN  DATE('"+newDate1+"') AND DATE ('"+newDate2+"')",null);
             totalP.moveToFirst();
-            int subTotal = totalP.getInt(0);
+            long subTotal = totalP.getLong(0);
 
             DecimalFormatSymbols formatRp = new DecimalFormatSymbols();
             formatRp.setDecimalSeparator(',');
@@ -361,7 +361,7 @@ public class PeriodikActivityPem extends AppCompatActivity {
             // The category is matched against pemasukan_dari.
             Cursor totalP = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE pemasukan_dari= ? AND DATE(substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,3,4) ||substr(tanggal_pemasukan,1,2)) BETWEEN  DATE('"+newDate1+"') AND DATE ('"+newDate2+"')",new String[]{kategori});
             totalP.moveToFirst();
-            int subTotal = totalP.getInt(0);
+            long subTotal = totalP.getLong(0);
 
             DecimalFormatSymbols formatRp = new DecimalFormatSymbols();
             formatRp.setDecimalSeparator(',');

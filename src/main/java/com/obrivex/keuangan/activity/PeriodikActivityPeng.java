@@ -196,10 +196,10 @@ public class PeriodikActivityPeng extends AppCompatActivity{
                     "AND DATE (?)", new String[]{akun, txtawal, txtakhir});
 
             // An aggregate without GROUP BY always returns exactly one row, so moveToFirst always
-            // succeeds. When no rows match, sum() is NULL, and getInt reads that as 0.
+            // succeeds. When no rows match, sum() is NULL, and getLong reads that as 0.
             c.moveToFirst();
 
-            int id = c.getInt(0);
+            long id = c.getLong(0);
             // Only the decimal separator is overridden here. The grouping separator comes from the
             // default locale, and the pattern groups digits in threes. For example, 1234567 shows
             // as "1.234.567" in a locale that groups with '.'.
@@ -220,7 +220,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
 
                 c.moveToFirst();
 
-                int id = c.getInt(0);
+                long id = c.getLong(0);
                 DecimalFormatSymbols dfs = new DecimalFormatSymbols();
                 dfs.setDecimalSeparator(',');
                 DecimalFormat decim = new DecimalFormat("###,###,###,###", dfs);
@@ -357,7 +357,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
 
             c.moveToFirst();
 
-            int id = c.getInt(0);
+            long id = c.getLong(0);
             DecimalFormatSymbols dfs = new DecimalFormatSymbols();
             dfs.setDecimalSeparator(',');
             DecimalFormat decim = new DecimalFormat("###,###,###,###", dfs);
@@ -376,7 +376,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
 
                 c.moveToFirst();
 
-                int id = c.getInt(0);
+                long id = c.getLong(0);
                 DecimalFormatSymbols dfs = new DecimalFormatSymbols();
                 dfs.setDecimalSeparator(',');
                 DecimalFormat decim = new DecimalFormat("###,###,###,###", dfs);

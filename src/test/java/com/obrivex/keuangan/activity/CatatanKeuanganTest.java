@@ -116,6 +116,12 @@ public class CatatanKeuanganTest {
         assertEquals("Semua Akun|Maret " + lalu + "|(Pengeluaran terakhir : 25-03-" + lalu + ")|129,032|20,967"
                 + "|1. makan|400,000|2. transport|250,000|1. gaji|3,000,000|2. usaha|1,000,000"
                 + "|4,000,000|650,000|3,350,000", ringkasan());
+
+        keluar(1000, "makan", "dompet", "30-01-" + lalu);
+        pilih(spinner(R.id.spinner), main.getString(R.string.semua_bulan));
+        assertEquals("(Pengeluaran terakhir : 28-06-" + lalu + ")", ringkasan().split("\\|")[2]);
+        pilih(spinner(R.id.spinnerAkun), "dompet");
+        assertEquals("(Pengeluaran terakhir : 07-06-" + lalu + ")", ringkasan().split("\\|")[2]);
     }
 
     @Test

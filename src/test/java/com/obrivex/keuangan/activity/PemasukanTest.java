@@ -180,14 +180,22 @@ public class PemasukanTest {
         assertEquals(tanggal(-1), teks(hari, R.id.textViewTanggal));
         assertEquals(" = 0", isi(hari));
         assertEquals("Saldo akun dompet : Rp. 150,000", teks(hari, R.id.textSaldo));
+
+        masuk(50000, "gaji", "dompet", tanggal(-2));
+        pilihTanggal(hari.findViewById(R.id.textViewTanggal), -2);
+        ((ListView) hari.findViewById(R.id.List)).performItemClick(baris(hari, 0), 0, 0);
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editTextNominal)).setText("60000");
+        simpan(d, R.id.buttonUpdate);
+        assertEquals("gaji 60,000 x dompet Pemasukan; = 60,000", isi(hari));
     }
 
     @Test
     public void bulananSaringBulanTahunUbahDanHapus() {
         Calendar c = Calendar.getInstance();
         String lain = String.format(Locale.US, "15-%02d-%d", c.get(Calendar.MONTH) == 0 ? 2 : 1, c.get(Calendar.YEAR));
-        masuk(100000, "gaji", "dompet", tanggal(0));
         masuk(300000, "usaha", "dompet", lain);
+        masuk(100000, "gaji", "dompet", tanggal(0));
         masuk(900000, "usaha", "dompet", "15-06-2000");
         MainActivity main = Layar.bukaMain();
         View bulan = buka(main, R.id.nav_pemmon);
@@ -195,19 +203,30 @@ public class PemasukanTest {
         ((Spinner) bulan.findViewById(R.id.spinner)).setSelection(0);
         idle();
         assertEquals(main.getString(R.string.semua_bulan), teks(bulan, R.id.textViewBulan));
-        assertEquals("gaji 100,000 x " + tanggal(0) + " Pemasukan;usaha 300,000 x " + lain + " Pemasukan; = 400,000", isi(bulan));
+        // Newest first: the other month comes after today only in January.
+        int u = c.get(Calendar.MONTH) == 0 ? 0 : 1;
+        String gaji = "gaji 100,000 x " + tanggal(0) + " Pemasukan;";
+        String usaha = "usaha 300,000 x " + lain + " Pemasukan;";
+        assertEquals((u == 0 ? usaha + gaji : gaji + usaha) + " = 400,000", isi(bulan));
 
-        ((ListView) bulan.findViewById(R.id.List)).performItemClick(baris(bulan, 1), 1, 0);
+        ((ListView) bulan.findViewById(R.id.List)).performItemClick(baris(bulan, u), u, 0);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(lain, ((EditText) d.findViewById(R.id.editTextTanggal)).getText().toString());
         ((EditText) d.findViewById(R.id.editTextNominal)).setText("350000");
         simpan(d, R.id.buttonUpdate);
-        assertEquals("gaji 100,000 x " + tanggal(0) + " Pemasukan;usaha 350,000 x " + lain + " Pemasukan; = 450,000", isi(bulan));
+        usaha = usaha.replace("300,000", "350,000");
+        assertEquals((u == 0 ? usaha + gaji : gaji + usaha) + " = 450,000", isi(bulan));
 
-        hapus(bulan, 0);
+        hapus(bulan, 1 - u);
         assertEquals("gaji is deleted.", ShadowToast.getTextOfLatestToast());
         assertEquals("usaha 350,000 x " + lain + " Pemasukan; = 350,000", isi(bulan));
         assertEquals(2, jumlahBaris());
+
+        Spinner tahun = bulan.findViewById(R.id.spinnerTahun);
+        assertEquals(2, tahun.getCount());
+        tahun.setSelection(1);
+        idle();
+        assertEquals("usaha 900,000 x 15-06-2000 Pemasukan; = 900,000", isi(bulan));
     }
 
     @Test

@@ -210,6 +210,8 @@ public class PengeluaranTest {
         assertEquals("05-03-2020", teks(R.id.textViewTanggal));
         assertEquals("belanja 20,000 - bank Pengeluaran |", daftar());
         assertEquals("20,000", teks(R.id.TextViewHasil2));
+        ubah(0, "25000", "");
+        assertEquals("belanja 25,000 - bank Pengeluaran |", daftar());
 
         buka(R.id.nav_listpengday);
         assertEquals("bank", ((Spinner) layar.findViewById(R.id.spinnerAkun)).getSelectedItem());
@@ -235,7 +237,7 @@ public class PengeluaranTest {
 
         bulan.setSelection(0);
         Layar.idle();
-        assertEquals("makan 1,000 - 15-01-2020 Pengeluaran | belanja 2,000 - 20-02-2020 Pengeluaran |", daftar());
+        assertEquals("belanja 2,000 - 20-02-2020 Pengeluaran | makan 1,000 - 15-01-2020 Pengeluaran |", daftar());
         assertEquals("3,000", teks(R.id.TextViewHasil2));
 
         tahun.setSelection(1);

@@ -121,6 +121,9 @@ public class PeriodikTest {
         assertEquals("2,300,000", teks(a, R.id.TextViewHasil2));
         assertEquals("Pemasukan Semua Akun", teks(a, R.id.txt_akun));
         assertEquals("Semua Kategori", teks(a, R.id.txt_kategori));
+
+        db.addEntry(new PemasukanModel(0, 2147000000, "t", "usaha", "bank", "f", lalu(1)));
+        assertEquals("2,149,300,000", teks(tampil(PeriodikActivityPem.class), R.id.TextViewHasil2));
     }
 
     @Test
@@ -147,6 +150,9 @@ public class PeriodikTest {
         a = tampil(PeriodikActivityPeng.class);
         assertEquals(lalu(2) + " " + lalu(3) + " = 50,000", isi(a, R.id.ListP));
         assertEquals("Kategori makan", teks(a, R.id.txt_kategori));
+
+        db.addEntryP(new PengeluaranModel(0, Integer.MAX_VALUE, "t", "makan", "dompet", lalu(4), "e"));
+        assertEquals("2,147,533,647", teks(tampil(PeriodikActivityPeng.class), R.id.TextViewHasil2));
     }
 
     @Test
