@@ -107,7 +107,13 @@ public class Fragment_Akun extends Fragment {
                     String akun1 = akun.replaceAll(",","");
                     String saldo2 = akun1.replaceAll("\\.", "");
                     model.akun = edtakun.getText().toString();
-                    model.saldo = Integer.parseInt(saldo2);
+                    try {
+                        model.saldo = Integer.parseInt(saldo2);
+                    } catch (NumberFormatException e) {
+                        // Above the int range the balance cannot be kept.
+                        edtsaldo.setError(hasGetAkun);
+                        return;
+                    }
                     db.addEntryA(model);
 
                     Toast.makeText(getActivity(), R.string.suksessimpan, Toast.LENGTH_LONG).show();
@@ -169,7 +175,13 @@ public class Fragment_Akun extends Fragment {
                                             AkunModel model = new AkunModel();
                                             model.ida = Integer.parseInt(edtid.getText().toString());
                                             model.akun = baruAkun;
-                                            model.saldo = Integer.parseInt(edtsaldo2.getText().toString());
+                                            try {
+                                                model.saldo = Integer.parseInt(edtsaldo2.getText().toString().replaceAll(",", "").replaceAll("\\.", ""));
+                                            } catch (NumberFormatException e) {
+                                                // An empty or too large balance is not saved.
+                                                Toast.makeText(getActivity(), R.string.harusdiisi, Toast.LENGTH_LONG).show();
+                                                return;
+                                            }
 
                                             db.updateAkun(model);
 

@@ -280,7 +280,13 @@ public class Fragment_Anggaran extends Fragment {
                             // txtID holds the row's ida as text, copied from dataID_Anggaran.
                             a.ida = Integer.parseInt(id1.getText().toString());
                             a.kategoria = kategori;
-                            a.nilai = Integer.parseInt(anggaran2);
+                            try {
+                                a.nilai = Integer.parseInt(anggaran2);
+                            } catch (NumberFormatException e) {
+                                // Above the int range or not a number: nothing is saved.
+                                anggaran1.setError("Nominal tidak boleh kosong!");
+                                return;
+                            }
                             a.tgla = tgl;
                             db.updateAnggaran(a);
                             list = db.getAllAnggaran();
@@ -417,6 +423,7 @@ public class Fragment_Anggaran extends Fragment {
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerKategori.setAdapter(dataAdapter);
 
+        db.close();
         db = new DatabaseHelper(getActivity());
         tombolSimpan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -452,7 +459,14 @@ public class Fragment_Anggaran extends Fragment {
                         // "250.000" becomes 250000.
                         String anggaran3 = nilai.getText().toString().replaceAll(",", "").replaceAll("\\.", "");
                         a.kategoria = spinnerKategori.getSelectedItem().toString();
-                        a.nilai = Integer.parseInt(anggaran3);
+                        try {
+                            a.nilai = Integer.parseInt(anggaran3);
+                        } catch (NumberFormatException e) {
+                            // Above the int range or not a number: nothing is saved.
+                            nilai.setError(getString(R.string.harusdiisi));
+                            mCursor.close();
+                            return;
+                        }
                         a.tgla = tgl;
                         db.addAnggaran(a);
                         Toast.makeText(getActivity(), R.string.suksessimpan, Toast.LENGTH_LONG).show();
@@ -592,6 +606,9 @@ public class Fragment_Anggaran extends Fragment {
                     }
 
                 }
+                mCursor.close();
+                mCursor1.close();
+                mCursor2.close();
 
             }
         });
@@ -647,6 +664,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         // The parallel lists are filled in cursor order, one entry per row in each list.
         if (mCursor.getCount() != 0) {
 
@@ -723,6 +741,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -791,6 +810,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -859,6 +879,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -927,6 +948,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -995,6 +1017,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -1063,6 +1086,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -1131,6 +1155,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -1199,6 +1224,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -1267,6 +1293,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -1335,6 +1362,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {
@@ -1403,6 +1431,7 @@ public class Fragment_Anggaran extends Fragment {
             txtTotal.setText("Total Anggaran : belum ada data");
 
         }
+        cursor.close();
         if (mCursor.getCount() != 0) {
 
             if (mCursor.moveToFirst()) {

@@ -180,6 +180,7 @@ public class Fragment_Hutang extends Fragment {
                 tenor.setText(dataTenor.get(a));
                 cicilan.setText(dataCicilan.get(a));
                 status.setText(dataStatus.get(a));
+                db.close();
                 db = new DatabaseHelper(getActivity());
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -188,12 +189,17 @@ public class Fragment_Hutang extends Fragment {
                         String note = nominal.getText().toString();
                         String note2 = nama.getText().toString();
                         String note3 = tipe.getSelectedItem().toString();
-                        // An empty amount or name shows an error and leaves the dialog open.
-                        // Nothing is written until both are filled.
+                        // An empty amount or name, or for "Cicilan" an empty tenor or cicilan,
+                        // shows an error and leaves the dialog open. Nothing is written until
+                        // they are filled.
                         if (note.equals("")) {
                             nominal.setError("Nominal tidak boleh kosong!");
                         } else if (note2.equals("")) {
                             nama.setError("Nama tidak boleh kosong!");
+                        } else if (note3.equals("Cicilan") && tenor.getText().toString().equals("")) {
+                            tenor.setError(getString(R.string.harusdiisi));
+                        } else if (note3.equals("Cicilan") && cicilan.getText().toString().equals("")) {
+                            cicilan.setError(getString(R.string.harusdiisi));
                         } else if (note3.equals("Cicilan")) {
 
                             HutangModel hutangModel = new HutangModel();
@@ -201,8 +207,8 @@ public class Fragment_Hutang extends Fragment {
                             // between this dialog and the row being updated.
                             hutangModel.id = Integer.parseInt(idText.getText().toString());
                             // These edit fields are filled from the stored strings and parsed as
-                            // typed, without stripping separators. Tenor and cicilan must hold
-                            // digits when the type is "Cicilan", or parseInt throws.
+                            // typed, without stripping separators. Tenor and cicilan, checked
+                            // as filled above, must hold digits, or parseInt throws.
                             hutangModel.nominal = Integer.parseInt(nominal.getText().toString());
                             hutangModel.nama = note2;
                             hutangModel.tipe = note3;
@@ -350,6 +356,7 @@ public class Fragment_Hutang extends Fragment {
         // has to undo its grouping marks.
         nominal.addTextChangedListener(new NumberFormat(nominal));
         cicilan.addTextChangedListener(new NumberFormat(cicilan));
+        db.close();
         db = new DatabaseHelper(getActivity());
         final Spinner tipe = (Spinner) dialog.findViewById(R.id.spinnerTipe);
         List<String> categories = new ArrayList<String>();
@@ -369,6 +376,10 @@ public class Fragment_Hutang extends Fragment {
                     nominal.setError("Nominal tidak boleh kosong!");
                 } else if (note2.equals("")) {
                     nama.setError("Nama tidak boleh kosong!");
+                } else if (note3.equals("Cicilan") && tenor.getText().toString().equals("")) {
+                    tenor.setError(getString(R.string.harusdiisi));
+                } else if (note3.equals("Cicilan") && cicilan.getText().toString().equals("")) {
+                    cicilan.setError(getString(R.string.harusdiisi));
                 } else if (note3.equals("Cicilan")) {
 
                     HutangModel hutangModel = new HutangModel();
@@ -430,14 +441,14 @@ public class Fragment_Hutang extends Fragment {
         dataBase = db.getWritableDatabase();
         Cursor mCursor = dataBase.rawQuery(" SELECT sum(nominal_hu) FROM tabel_hutang",null);
         mCursor.moveToFirst();
-        // SUM over all rows is read as an int. The total therefore covers every debt regardless of
-        // status or type.
-        int total = mCursor.getInt(0);
+        // SUM over all rows is read as a long, so totals above the int range stay whole. The total
+        // therefore covers every debt regardless of status or type.
+        long total = mCursor.getLong(0);
         mCursor.close();
         DecimalFormatSymbols simbol = new DecimalFormatSymbols();
         simbol.setDecimalSeparator(',');
         // The grouping separator comes from the default locale's symbols. The decimal separator is
-        // set to ',' but never shows, because the value is an int. Under a ',' grouping locale,
+        // set to ',' but never shows, because the value is a whole number. Under a ',' grouping locale,
         // 1500000 is shown as "1,500,000".
         DecimalFormat formater = new DecimalFormat("###,###,###,###",simbol);
         String TotalEnd = formater.format(total);

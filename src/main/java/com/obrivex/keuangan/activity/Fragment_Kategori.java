@@ -74,6 +74,7 @@ public class Fragment_Kategori extends Fragment {
 		final Spinner spinner1 = (Spinner) v.findViewById(R.id.spinnerKategori);
 		final TextView subkategori=(TextView)v.findViewById(R.id.textViewSub);
 		lv=(ListView)v.findViewById(R.id.listViewKategori);
+		list.clear();
 		list.add(getString(R.string.pemasukan));
 		list.add(getString(R.string.pengeluaran));
 		ArrayAdapter<String> dataAdapter; 
@@ -105,6 +106,9 @@ public class Fragment_Kategori extends Fragment {
 			spinner1.setPopupBackgroundResource(R.drawable.spiner_blue);
 		}	
 
+		if (db != null) {
+			db.close();
+		}
 		db=new DatabaseHelper(getActivity());
 		// Every selection change rebinds the save button, item click and long click. Each handler
 		// therefore always acts on the table of the current mode, and indexes into the lists that

@@ -218,6 +218,7 @@ public class Fragment_Piutang extends Fragment {
 				alasan.setText(dataAlasan.get(position));
 				tanggal.setText(dataTanggal.get(position));
 				
+				db.close();
 				db=new DatabaseHelper(getActivity());
 					
 				tanggal.setOnClickListener(new View.OnClickListener() {
@@ -433,6 +434,7 @@ public class Fragment_Piutang extends Fragment {
 		// again before parsing.
 		nominal.addTextChangedListener(new NumberFormat(nominal));
 		
+		db.close();
 		db=new DatabaseHelper(getActivity());
 		
 		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -534,7 +536,7 @@ public class Fragment_Piutang extends Fragment {
 		// An aggregate with no GROUP BY always returns exactly one row, so moveToFirst is enough.
 		// With no matching rows, the sum is NULL rather than a number.
 		c.moveToFirst();
-		int nominal = c.getInt(0);
+		long nominal = c.getLong(0);
 		c.close();
 		
 		// The symbols use the default locale's grouping separator, and the pattern groups digits
@@ -554,10 +556,10 @@ public class Fragment_Piutang extends Fragment {
 	public void displayDataB() {
 		dataBase=db.getWritableDatabase();
 		// The substr calls reorder a dd-MM-yyyy tgl into yyyyMMdd, so "05-03-2024" becomes
-		// "20240305". This depends on every stored date being zero-padded to exactly ten
-		// characters, which both date pickers produce.
+		// "20240305", which sorts as text from newest to oldest. This depends on every stored date
+		// being zero-padded to exactly ten characters, which both date pickers produce.
 		Cursor c = dataBase.rawQuery("SELECT * FROM tabel_piutang WHERE status = 'Belum dibayar' ORDER BY "
-				+ "DATE(substr(tgl,7,4) ||substr(tgl,4,2) ||substr(tgl,1,2))DESC", null);
+				+ "substr(tgl,7,4) ||substr(tgl,4,2) ||substr(tgl,1,2) DESC", null);
 		// The lists are cleared first so they mirror only this query's rows. When nothing matches,
 		// they stay empty and the list shows nothing.
 		dataID.clear();
@@ -588,7 +590,7 @@ public class Fragment_Piutang extends Fragment {
 		Cursor c = dataBase.rawQuery(" SELECT sum(nominal) FROM tabel_piutang WHERE status = 'Sudah lunas'", null);
 		
 		c.moveToFirst();
-		int nominal = c.getInt(0);
+		long nominal = c.getLong(0);
 		c.close();
 		
 		// This uses the same format as TotalPiutangB, so 1500000 is shown with three-digit
@@ -607,7 +609,7 @@ public class Fragment_Piutang extends Fragment {
 	public void displayDataS() {
 		dataBase=db.getWritableDatabase();
 		Cursor c = dataBase.rawQuery("SELECT * FROM tabel_piutang WHERE status = 'Sudah lunas' ORDER BY "
-				+ "DATE(substr(tgl,7,4) ||substr(tgl,4,2) ||substr(tgl,1,2))DESC", null);
+				+ "substr(tgl,7,4) ||substr(tgl,4,2) ||substr(tgl,1,2) DESC", null);
 		// The lists are cleared first so they mirror only the 'Sudah lunas' rows of this query.
 		dataID.clear();
 		dataNominal.clear();

@@ -427,7 +427,8 @@ public class Fragment_RencanaBelanja extends Fragment {
                                 RencanaModel mu2 = new RencanaModel();
                                 mu2.idr = Integer.parseInt(edtID.getText().toString());
                                 mu2.nama = edtNama1.getText().toString();
-                                mu2.harga = Integer.parseInt(edtHarga1.getText().toString());
+                                // An empty price is saved as 0, as the add dialog does.
+                                mu2.harga = edtHarga1.getText().toString().equals("") ? 0 : Integer.parseInt(edtHarga1.getText().toString());
 
                                 dbHelper.updateRencana(mu2);
 
@@ -531,7 +532,8 @@ public class Fragment_RencanaBelanja extends Fragment {
                                 // dataID2, but it is carried in the idr field of the model.
                                 mu2.idr = Integer.parseInt(edtID.getText().toString());
                                 mu2.nama = edtNama1.getText().toString();
-                                mu2.harga = Integer.parseInt(edtHarga1.getText().toString());
+                                // An empty price is saved as 0, as the add dialog does.
+                                mu2.harga = edtHarga1.getText().toString().equals("") ? 0 : Integer.parseInt(edtHarga1.getText().toString());
 
                                 dbHelper.updateRencanaJ(mu2);
 

@@ -205,7 +205,14 @@ public class Fragment_Transfer_Akun extends Fragment {
 							}
 							
 							String detail = edtDetail.getText().toString();
-							int nop = Integer.valueOf(nominal);
+							int nop;
+							try {
+								nop = Integer.valueOf(nominal);
+							} catch (NumberFormatException e) {
+								// Above the int range the amount cannot be kept.
+								edtNominal.setError("Nominal harus diisi!");
+								return;
+							}
 
 							// Account, date and detail are bound as arguments, not concatenated
 							String insertSQL = 	"INSERT INTO tabel_pemasukan (tipe, nominal_pemasukan, pemasukan_dari, akun, " +
@@ -249,14 +256,14 @@ public class Fragment_Transfer_Akun extends Fragment {
 
 	/**
 	 * The query lists only accounts with at least one row in tabel_pemasukan. The balance is
-	 * opening saldo plus income minus expenses. If an account has no expense row, b.total is NULL,
-	 * and SQLite then gives NULL for the whole sum.
+	 * opening saldo plus income minus expenses. A missing expense total or opening saldo counts as
+	 * 0, so an account without expense rows still gets its balance.
 	 */
 	public void allData(){
 
 		//Select All Data
 		String selectQuery = "SELECT "
-				+ "a.akun, c.total, a.total, b.total, (c.total + a.total) - b.total"
+				+ "a.akun, c.total, a.total, b.total, (IFNULL(c.total, 0) + a.total) - IFNULL(b.total, 0)"
 				+ " FROM (SELECT akun, SUM(nominal_pemasukan) AS total FROM tabel_pemasukan GROUP BY akun ) AS a"
 				+ " LEFT OUTER JOIN (SELECT akun, SUM(nominal_pengeluaran) AS total FROM tabel_pengeluaran GROUP BY akun ) AS b ON b.akun = a.akun"
 				+ " LEFT OUTER JOIN (SELECT akun, saldo AS total FROM tabel_akun GROUP BY akun ) AS c ON c.akun = a.akun";

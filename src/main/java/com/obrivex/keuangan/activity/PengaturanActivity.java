@@ -33,9 +33,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.obrivex.keuangan.AppRequest;
 import com.obrivex.keuangan.CekKoneksi;
 import com.obrivex.keuangan.Config;
 import com.obrivex.keuangan.Database.DatabaseHelper;
@@ -428,15 +428,17 @@ public class PengaturanActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 Log.e("Volley", "Error");
+                                dialog.dismiss();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.e("Volley", "Error");
+                            dialog.dismiss();
                         }
                     });
-                    Volley.newRequestQueue(PengaturanActivity.this).add(request);
+                    AppRequest.getInstance().addToRequestQueue(request);
                 }
             }
         });
@@ -660,7 +662,7 @@ public class PengaturanActivity extends AppCompatActivity {
                     sheet1.addCell(new Label(0, total_row, "Total Pemasukan", createFormatCellStatus3(false)));
 
                     c1.moveToFirst();
-                    sheet1.addCell(new Label(5, total_row, String.valueOf(c1.getInt(0)), createFormatCellStatus3(true)));
+                    sheet1.addCell(new Label(5, total_row, String.valueOf(c1.getLong(0)), createFormatCellStatus3(true)));
 
                     c1.close();
                 }
@@ -689,7 +691,7 @@ public class PengaturanActivity extends AppCompatActivity {
                     sheet2.addCell(new Label(0, total_row2, "Total Pengeluaran", createFormatCellStatus3(false)));
 
                     c3.moveToFirst();
-                    sheet2.addCell(new Label(5, total_row2, String.valueOf(c3.getInt(0)), createFormatCellStatus3(true)));
+                    sheet2.addCell(new Label(5, total_row2, String.valueOf(c3.getLong(0)), createFormatCellStatus3(true)));
 
                     c3.close();
                 }
@@ -729,6 +731,11 @@ public class PengaturanActivity extends AppCompatActivity {
                 File currentDB = getDatabasePath(DatabaseHelper.DATABASE_NAME);
                 File backupDB = new File(dir2, backupDBPath);
                 FileChannel src = new FileInputStream(backupDB).getChannel();
+                // Close the open database and drop its journal files before the file is replaced.
+                db.close();
+                new File(currentDB.getPath() + "-journal").delete();
+                new File(currentDB.getPath() + "-wal").delete();
+                new File(currentDB.getPath() + "-shm").delete();
                 FileChannel dst = new FileOutputStream(currentDB).getChannel();
                 dst.transferFrom(src, 0, src.size());
                 src.close();

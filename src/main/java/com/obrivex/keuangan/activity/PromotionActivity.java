@@ -86,6 +86,10 @@ public class PromotionActivity extends AppCompatActivity {
         imagePromotion1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // No link yet, or the fetch failed and cleared it: there is nothing to open.
+                if (txtLink1.getText().toString().isEmpty()) {
+                    return;
+                }
                 Uri uri = Uri.parse(txtLink1.getText().toString()); // missing 'http://' will cause crashed
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 safedk_PromotionActivity_startActivity_07f3dbb9ee02207d142ddb2f326aac23(PromotionActivity.this, intent);
@@ -95,6 +99,10 @@ public class PromotionActivity extends AppCompatActivity {
         imagePromotion2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // No link yet, or the fetch failed and cleared it: there is nothing to open.
+                if (txtLink2.getText().toString().isEmpty()) {
+                    return;
+                }
                 Uri uri = Uri.parse(txtLink2.getText().toString()); // missing 'http://' will cause crashed
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 safedk_PromotionActivity_startActivity_07f3dbb9ee02207d142ddb2f326aac23(PromotionActivity.this, intent);
@@ -256,6 +264,12 @@ public class PromotionActivity extends AppCompatActivity {
         jsonObjectRequest.setRetryPolicy(policy);
 
         AppRequest.getInstance().addToRequestQueue(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -90,6 +90,11 @@ public class AkunTest {
         simpan.performClick();
         assertEquals(harus, String.valueOf(saldo.getError()));
         assertNull(satu("SELECT id FROM tabel_akun WHERE akun = 'bank'"));
+        saldo.setError(null);
+        saldo.setText("3,000,000,000");
+        simpan.performClick();
+        assertEquals(harus, String.valueOf(saldo.getError()));
+        assertNull(satu("SELECT id FROM tabel_akun WHERE akun = 'bank'"));
 
         saldo.setText("1500000");
         simpan.performClick();
@@ -120,6 +125,15 @@ public class AkunTest {
         lv.performItemClick(baris(lv, 0), 0, 0);
         d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.editTextPemasukan)).setText("kas");
+        ((EditText) d.findViewById(R.id.editTextSaldo)).setText("");
+        d.findViewById(R.id.buttonUpdate).performClick();
+        ya();
+        assertEquals(main.getString(R.string.harusdiisi), ShadowToast.getTextOfLatestToast());
+        assertEquals("dompet", satu("SELECT akun FROM tabel_pemasukan"));
+
+        lv.performItemClick(baris(lv, 0), 0, 0);
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editTextPemasukan)).setText("kas");
         ((EditText) d.findViewById(R.id.editTextSaldo)).setText("250000");
         d.findViewById(R.id.buttonUpdate).performClick();
         assertTrue(!d.isShowing());
@@ -129,6 +143,13 @@ public class AkunTest {
         assertEquals("kas", satu("SELECT akun FROM tabel_pemasukan"));
         assertEquals("kas", satu("SELECT akun FROM tabel_pengeluaran"));
         assertEquals("kas", teks(baris(lv, 0), R.id.txt_akun));
+
+        lv.performItemClick(baris(lv, 0), 0, 0);
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editTextSaldo)).setText("1.250.000");
+        d.findViewById(R.id.buttonUpdate).performClick();
+        ya();
+        assertEquals("1250000", satu("SELECT saldo FROM tabel_akun WHERE akun = 'kas'"));
     }
 
     @Test

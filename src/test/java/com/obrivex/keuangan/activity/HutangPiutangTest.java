@@ -120,6 +120,10 @@ public class HutangPiutangTest {
         assertEquals("470,000", teks(layar, R.id.TextViewHasil2));
         assertEquals("3", kolom("SELECT count(*) FROM tabel_hutang"));
         assertEquals("Hutang ke Ani", baris(list, 0, R.id.txtNama));
+
+        tambahHutang(layar, "2000000000", "Eko", 1, "", "");
+        tambahHutang(layar, "1000000000", "Fani", 1, "", "");
+        assertEquals("3,000,470,000", teks(layar, R.id.TextViewHasil2));
     }
 
     @Test
@@ -132,8 +136,28 @@ public class HutangPiutangTest {
         isi(R.id.editTextNominal, "1000", R.id.editTextNama, "");
         tekan(d, R.id.buttonSimpan);
         assertEquals("Nama tidak boleh kosong!", ((EditText) d.findViewById(R.id.editTextNama)).getError());
+        String harus = main.getString(R.string.harusdiisi);
+        isi(R.id.editTextNama, "Budi", R.id.spinnerTipe, 0, R.id.editCicilan, "100");
+        tekan(d, R.id.buttonSimpan);
+        assertEquals(harus, String.valueOf(((EditText) d.findViewById(R.id.editTenor)).getError()));
+        isi(R.id.editTenor, "12", R.id.editCicilan, "");
+        tekan(d, R.id.buttonSimpan);
+        assertEquals(harus, String.valueOf(((EditText) d.findViewById(R.id.editCicilan)).getError()));
         assertTrue(d.isShowing());
         assertNull(kolom("SELECT sum(nominal_hu) FROM tabel_hutang"));
+
+        d.dismiss();
+        tambahHutang(layar, "5000", "Ani", 1, "", "");
+        ListView list = layar.findViewById(R.id.listHutang);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        d = isi(R.id.spinnerTipe, 0, R.id.editTenor, "");
+        tekan(d, R.id.buttonUpdate);
+        assertEquals(harus, String.valueOf(((EditText) d.findViewById(R.id.editTenor)).getError()));
+        isi(R.id.editTenor, "3", R.id.editCicilan, "");
+        tekan(d, R.id.buttonUpdate);
+        assertEquals(harus, String.valueOf(((EditText) d.findViewById(R.id.editCicilan)).getError()));
+        assertTrue(d.isShowing());
+        assertEquals("Sekali Bayar", kolom("SELECT tipe_hu FROM tabel_hutang"));
 
         layar = buka(R.id.nav_piutang);
         layar.findViewById(R.id.fab).performClick();
@@ -190,5 +214,28 @@ public class HutangPiutangTest {
         assertEquals("Gita telah dihapus", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getCount());
         assertEquals("0", teks(layar, R.id.TextViewHasil2));
+    }
+
+    @Test
+    public void piutangTerbaruDiAtas() {
+        View layar = buka(R.id.nav_piutang);
+        int[][] tanggal = {{2024, 2, 5}, {2023, 10, 20}, {2024, 11, 1}};
+        for (int[] t : tanggal) {
+            layar.findViewById(R.id.fab).performClick();
+            Dialog d = isi(R.id.editTextNominal, "1000", R.id.editTextNama, "N" + t[0] + "-" + t[1],
+                    R.id.editTextAlasan, "sewa");
+            d.findViewById(R.id.editTextTanggal).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(t[0], t[1], t[2]);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Layar.idle();
+            tekan(d, R.id.buttonSimpan);
+        }
+        ListView list = layar.findViewById(R.id.listPiutang);
+        StringBuilder urut = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            urut.append(baris(list, i, R.id.txtTglUtang)).append(' ');
+        }
+        assertEquals("01-12-2024 05-03-2024 20-11-2023", urut.toString().trim());
     }
 }

@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.obrivex.keuangan.Layar;
 import com.obrivex.keuangan.R;
 import com.obrivex.keuangan.model.PemasukanModel;
@@ -75,6 +78,19 @@ public class KategoriTest {
         pengeluaran();
         assertEquals("belanja makan transport", daftar());
         assertEquals(main.getString(R.string.untuk), teks(main.findViewById(android.R.id.content), R.id.textViewSub));
+    }
+
+    @Test
+    public void jenisTidakBergandaSaatTampilanDibuatUlang() {
+        buka();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.content_frame);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        Layar.idle();
+        Spinner jenis = main.findViewById(R.id.spinnerKategori);
+        assertEquals(2, jenis.getCount());
+        assertEquals("gaji usaha", daftar());
     }
 
     @Test

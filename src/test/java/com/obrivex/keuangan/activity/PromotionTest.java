@@ -2,6 +2,7 @@ package com.obrivex.keuangan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,10 +117,15 @@ public class PromotionTest {
     @Test
     public void promoTakTerambilHanyaMenutupTunggu() throws Exception {
         layani(tmp.getRoot());
-        buka(R.id.nav_promosi, PromotionActivity.class);
+        PromotionActivity p = buka(R.id.nav_promosi, PromotionActivity.class);
         Dialog tungguDialog = ShadowDialog.getLatestDialog();
         tunggu(() -> !tungguDialog.isShowing());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        // No link came, so tapping a banner opens nothing.
+        p.findViewById(R.id.imagePromotion1).performClick();
+        p.findViewById(R.id.imagePromotion2).performClick();
+        assertNull(shadowOf(p).getNextStartedActivity());
     }
 
     private static Dialog cekUpdate(Activity p) throws InterruptedException {

@@ -129,6 +129,24 @@ public class RencanaBelanjaTest {
     }
 
     @Test
+    public void ubahHargaKosongDisimpanNol() {
+        db.addEntryR(new RencanaModel(0, "Beras", 50000));
+        db.addEntryJ(new RencanaModel(0, "Minyak", 30000));
+        buka();
+        for (int list : new int[]{R.id.listViewBelum, R.id.listViewSudah}) {
+            tekanLama(list, 0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Layar.idle();
+            Dialog ubah = ShadowDialog.getLatestDialog();
+            ((EditText) ubah.findViewById(R.id.editHarga)).setText("");
+            ubah.findViewById(R.id.btnUbah).performClick();
+            Layar.idle();
+        }
+        assertEquals("Beras,0;", isi("tabel_rencana"));
+        assertEquals("Minyak,0;", isi("tabel_jadi"));
+        assertEquals("1 0 | 1 0", kepala());
+    }
+
+    @Test
     public void simpanBelanjaJadiPengeluaranDanKosongkanDaftar() {
         AkunModel akun = new AkunModel();
         akun.akun = "bank";
