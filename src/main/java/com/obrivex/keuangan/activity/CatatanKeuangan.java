@@ -474,8 +474,7 @@ public class CatatanKeuangan extends Fragment {
 
             // The balance is income minus expenses and can be negative: 500 - 800 = -300.
             int selisih = pem-peng;
-            String x2 = Integer.toString(selisih);
-                dataSelisih.add(x2);
+                dataSelisih.add(Integer.toString(selisih));
 
         }
 
@@ -644,8 +643,7 @@ public class CatatanKeuangan extends Fragment {
 
 
             int selisih = pem-peng;
-            String x2 = Integer.toString(selisih);
-                dataSelisih.add(x2);
+                dataSelisih.add(Integer.toString(selisih));
         }
         // Arguments are positional lists of equal length one. Reordering them swaps what each row
         // field displays.
@@ -1486,20 +1484,15 @@ public class CatatanKeuangan extends Fragment {
                 }
                 cursor_pengRH.close();
 
-                //hitung tanggal sekarang
-                String tgl_sekarang = strDateH;
-                String dateTextB = strDateB;
-                String thn_sekarang = strDateT;
-
                 int a=0, b=0;
                 // Partial month: when today falls in February of the selected year, the average
                 // covers day 1 up to today. For example, 1,500,000 income by day "15" gives
                 // 1,500,000 / 15 = 100,000. The day string runs "01".."29", so the divisor is
                 // never zero.
-                if (dateTextB.equals(bulan) && thn_sekarang.equals(tahun)){
+                if (strDateB.equals(bulan) && strDateT.equals(tahun)){
                     //rata-rata harian sampai hari ini
-                    a=isi_pemRH/Integer.parseInt(tgl_sekarang);
-                    b=isi_pengRH/Integer.parseInt(tgl_sekarang);
+                    a=isi_pemRH/Integer.parseInt(strDateH);
+                    b=isi_pengRH/Integer.parseInt(strDateH);
                     txt_waktu.setText("01 sampai "+strDate);
                 } else {
                     // Any other year counts as a full month of 28 days, leap years included.
@@ -1652,17 +1645,12 @@ public class CatatanKeuangan extends Fragment {
                 }
                 cursor_pengRH.close();
 
-                //hitung tanggal sekarang
-                String tgl_sekarang = strDateH;
-                String dateTextB = strDateB;
-                String thn_sekarang = strDateT;
-
                 int a, b;
                 // Same partial-month and 28-day rule as in the all-accounts branch.
-                if (dateTextB.equals(bulan) && thn_sekarang.equals(tahun)){
+                if (strDateB.equals(bulan) && strDateT.equals(tahun)){
                     //rata-rata harian sampai hari ini
-                    a=isi_pemRH/Integer.parseInt(tgl_sekarang);
-                    b=isi_pengRH/Integer.parseInt(tgl_sekarang);
+                    a=isi_pemRH/Integer.parseInt(strDateH);
+                    b=isi_pengRH/Integer.parseInt(strDateH);
                     txt_waktu.setText("01 sampai "+strDate);
                 } else {
                     a=isi_pemRH/28;
@@ -1797,18 +1785,13 @@ public class CatatanKeuangan extends Fragment {
                 }
                 cursor_pengRH.close();
 
-                //hitung tanggal sekarang
-                String tgl_sekarang = strDateH;
-                String dateTextB = strDateB;
-                String thn_sekarang = strDateT;
-
                 int a=0, b=0;
                 // Today's month is not "02" here, so this check always fails and the average
                 // always divides by 28.
-                if (dateTextB.equals(bulan) && thn_sekarang.equals(tahun)){
+                if (strDateB.equals(bulan) && strDateT.equals(tahun)){
                     //rata-rata harian sampai hari ini
-                    a=isi_pemRH/Integer.parseInt(tgl_sekarang);
-                    b=isi_pengRH/Integer.parseInt(tgl_sekarang);
+                    a=isi_pemRH/Integer.parseInt(strDateH);
+                    b=isi_pengRH/Integer.parseInt(strDateH);
                     txt_waktu.setText("01 sampai "+strDate);
                 } else {
                     a=isi_pemRH/28;
@@ -1941,17 +1924,12 @@ public class CatatanKeuangan extends Fragment {
                 }
                 cursor_pengRH.close();
 
-                //hitung tanggal sekarang
-                String tgl_sekarang = strDateH;
-                String dateTextB = strDateB;
-                String thn_sekarang = strDateT;
-
                 int a, b;
                 // Today is outside February in this branch, so the 28-day divisor is always used.
-                if (dateTextB.equals(bulan) && thn_sekarang.equals(tahun)){
+                if (strDateB.equals(bulan) && strDateT.equals(tahun)){
                     //rata-rata harian sampai hari ini
-                    a=isi_pemRH/Integer.parseInt(tgl_sekarang);
-                    b=isi_pengRH/Integer.parseInt(tgl_sekarang);
+                    a=isi_pemRH/Integer.parseInt(strDateH);
+                    b=isi_pengRH/Integer.parseInt(strDateH);
                     txt_waktu.setText("01 sampai "+strDate);
                 } else {
                     a=isi_pemRH/28;
@@ -2200,22 +2178,19 @@ public class CatatanKeuangan extends Fragment {
                 subPemasukan = cursorRT.getInt(0);
             }
             cursorRT.close();
-            String 總收益 = Integer.toString(subPemasukan);
-            dataPemTot.add(總收益);
+            dataPemTot.add(Integer.toString(subPemasukan));
 
             if (cursorRT2.moveToFirst()) {
                 subPengeluaran = cursorRT2.getInt(0);
             }
             cursorRT2.close();
 
-            String 總支出 = Integer.toString(subPengeluaran);
-            dataPengTot.add(總支出);
+            dataPengTot.add(Integer.toString(subPengeluaran));
 
             // Income minus expense, so the result is negative when March spending exceeds income.
             int 差 = subPemasukan - subPengeluaran;
 
-            String selisih = Integer.toString(差);
-            dataSelisih.add(selisih);
+            dataSelisih.add(Integer.toString(差));
         }
         else {
             // Same as the all-accounts branch, but every query here is also filtered by akun.
@@ -2331,22 +2306,19 @@ public class CatatanKeuangan extends Fragment {
                 subPemasukan = cursorRT.getInt(0);
             }
             cursorRT.close();
-            String 總收益 = Integer.toString(subPemasukan);
-            dataPemTot.add(總收益);
+            dataPemTot.add(Integer.toString(subPemasukan));
 
             if (cursorRT2.moveToFirst()) {
                 subPengeluaran = cursorRT2.getInt(0);
             }
             cursorRT2.close();
 
-            String 總支出 = Integer.toString(subPengeluaran);
-            dataPengTot.add(總支出);
+            dataPengTot.add(Integer.toString(subPengeluaran));
 
             // Can be negative when the account spent more than it received in March.
             int 差 = subPemasukan - subPengeluaran;
 
-            String selisih = Integer.toString(差);
-            dataSelisih.add(selisih);
+            dataSelisih.add(Integer.toString(差));
         }
 
         // The adapter receives the fourteen single-entry lists in this fixed order, and each
@@ -2780,8 +2752,7 @@ public class CatatanKeuangan extends Fragment {
 
             if (cursor2.moveToFirst()) {
                 do {
-                    String ba = cursor2.getString(0);
-                    dataTgl.add(ba);
+                    dataTgl.add(cursor2.getString(0));
 
                 } while (cursor2.moveToNext());
             } else {
@@ -2940,8 +2911,7 @@ public class CatatanKeuangan extends Fragment {
             }
             cursor9.close();
 
-            String co6 = Integer.toString(pInputPem);
-            dataPemTot.add(co6);
+            dataPemTot.add(Integer.toString(pInputPem));
 
             int pInputPeng = 0;
             if (cursor10.moveToFirst()) {
@@ -2954,13 +2924,11 @@ public class CatatanKeuangan extends Fragment {
             }
             cursor10.close();
 
-            String co7 = Integer.toString(pInputPeng);
-            dataPengTot.add(co7);
+            dataPengTot.add(Integer.toString(pInputPeng));
 
             // Income minus expenses. The result is negative when expenses are larger, for example
             // 500000 - 750000 gives -250000.
-            String co8 = Integer.toString(pInputPem - pInputPeng);
-            dataSelisih.add(co8);
+            dataSelisih.add(Integer.toString(pInputPem - pInputPeng));
         }
         else {
             // Placeholders bind by position, so the account must come before the year, matching
@@ -2987,8 +2955,7 @@ public class CatatanKeuangan extends Fragment {
 
             if (cursor2.moveToFirst()) {
                 do {
-                    String ba = cursor2.getString(0);
-                    dataTgl.add(ba);
+                    dataTgl.add(cursor2.getString(0));
 
                 } while (cursor2.moveToNext());
             } else {
@@ -3130,8 +3097,7 @@ public class CatatanKeuangan extends Fragment {
             }
             cursor9.close();
 
-            String co6 = Integer.toString(pInputPem);
-            dataPemTot.add(co6);
+            dataPemTot.add(Integer.toString(pInputPem));
 
             int pInputPeng = 0;
             if (cursor10.moveToFirst()) {
@@ -3144,11 +3110,9 @@ public class CatatanKeuangan extends Fragment {
             }
             cursor10.close();
 
-            String co7 = Integer.toString(pInputPeng);
-            dataPengTot.add(co7);
+            dataPengTot.add(Integer.toString(pInputPeng));
 
-            String co8 = Integer.toString(pInputPem - pInputPeng);
-            dataSelisih.add(co8);
+            dataSelisih.add(Integer.toString(pInputPem - pInputPeng));
         }
 
         // The lists are passed in this fixed order, which must match what DisplayKeuangan expects
@@ -4590,8 +4554,7 @@ public class CatatanKeuangan extends Fragment {
         // match its constructor.
         DisplayKeuangan displayKeuangan = new DisplayKeuangan(getActivity(), dataTgl, dataPemRH, dataPengRH, dataPengTop, dataPeng, dataPengTop2,
                 dataPeng2, dataPemTop, dataPem, dataPemTop2, dataPem2, dataPemTot, dataPengTot, dataSelisih);
-        DisplayKeuangan displayKeuanganxml = displayKeuangan;
-        userList.setAdapter(displayKeuanganxml);
+        userList.setAdapter(displayKeuangan);
     }
 
     // Builds the October summary for the selected account and year and shows it in the list view.
@@ -4651,8 +4614,7 @@ public class CatatanKeuangan extends Fragment {
             // Text shown when no expense is recorded for October of the selected year.
             String tgl = "Belum ada data";
             if (cTgl.moveToFirst()) {
-                String keyId = cTgl.getString(0);
-                tgl = keyId;
+                tgl = cTgl.getString(0);
             }
             cTgl.close();
             dataTgl.add(tgl);
@@ -4718,12 +4680,10 @@ public class CatatanKeuangan extends Fragment {
             Cursor cPengTop2 = dataBase.rawQuery(" SELECT pengeluaran_untuk, sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE tanggal_pengeluaran LIKE '%-"+mo+"-%' AND substr(tanggal_pengeluaran,7,4) = ? GROUP BY pengeluaran_untuk ORDER BY sum(nominal_pengeluaran) DESC LIMIT 1 OFFSET 1",new String[]{tah});
 
             if (cPengTop.moveToFirst()) {
-                String asas = cPengTop.getString(cPengTop.getColumnIndex("pengeluaran_untuk"));
-                dataPengTop.add(asas);
+                dataPengTop.add(cPengTop.getString(cPengTop.getColumnIndex("pengeluaran_untuk")));
                 // Column 1 is the raw sum read as a string. Unlike the daily averages, it is not
                 // run through the formatter.
-                String uhuy = cPengTop.getString(1);
-                dataPeng.add(uhuy);
+                dataPeng.add(cPengTop.getString(1));
             } else {
                 // Placeholder used when there is no category for this rank, which also covers a
                 // month with only one category.
@@ -4732,10 +4692,8 @@ public class CatatanKeuangan extends Fragment {
             }
             cPengTop.close();
             if (cPengTop2.moveToFirst()) {
-                String bubu = cPengTop2.getString(cPengTop2.getColumnIndex("pengeluaran_untuk"));
-                dataPengTop2.add(bubu);
-                String nunu = cPengTop2.getString(1);
-                dataPeng2.add(nunu);
+                dataPengTop2.add(cPengTop2.getString(cPengTop2.getColumnIndex("pengeluaran_untuk")));
+                dataPeng2.add(cPengTop2.getString(1));
             } else {
                 dataPengTop2.add("Belum ada data");
                 dataPeng2.add("0");
@@ -4749,10 +4707,8 @@ public class CatatanKeuangan extends Fragment {
             Cursor cPemTop2 = dataBase.rawQuery(" SELECT pemasukan_dari, sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-"+mo+"-%' AND substr(tanggal_pemasukan,7,4) = ? GROUP BY pemasukan_dari ORDER BY sum(nominal_pemasukan) DESC LIMIT 1 OFFSET 1",new String[]{tah});
 
             if (cPemTop.moveToFirst()) {
-                String asas = cPemTop.getString(cPemTop.getColumnIndex("pemasukan_dari"));
-                dataPemTop.add(asas);
-                String uhuy = cPemTop.getString(1);
-                dataPem.add(uhuy);
+                dataPemTop.add(cPemTop.getString(cPemTop.getColumnIndex("pemasukan_dari")));
+                dataPem.add(cPemTop.getString(1));
             } else {
                 dataPemTop.add("Belum ada data");
                 dataPem.add("0");
@@ -4761,10 +4717,8 @@ public class CatatanKeuangan extends Fragment {
 
 
             if (cPemTop2.moveToFirst()) {
-                String bubu = cPemTop2.getString(cPemTop2.getColumnIndex("pemasukan_dari"));
-                dataPemTop2.add(bubu);
-                String nunu = cPemTop2.getString(1);
-                dataPem2.add(nunu);
+                dataPemTop2.add(cPemTop2.getString(cPemTop2.getColumnIndex("pemasukan_dari")));
+                dataPem2.add(cPemTop2.getString(1));
             } else {
                 dataPemTop2.add("Belum ada data");
                 dataPem2.add("0");
@@ -4817,8 +4771,7 @@ public class CatatanKeuangan extends Fragment {
 
             String tgl = "Belum ada data";
             if (cTgl.moveToFirst()) {
-                String keyId = cTgl.getString(0);
-                tgl = keyId;
+                tgl = cTgl.getString(0);
             }
             cTgl.close();
             dataTgl.add(tgl);
@@ -4865,10 +4818,8 @@ public class CatatanKeuangan extends Fragment {
             Cursor cPengTop2 = dataBase.rawQuery(" SELECT pengeluaran_untuk, sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE akun = ? AND tanggal_pengeluaran LIKE '%-"+mo+"-%' AND substr(tanggal_pengeluaran,7,4) = ? GROUP BY pengeluaran_untuk ORDER BY sum(nominal_pengeluaran) DESC LIMIT 1 OFFSET 1", new String[]{ak, tah});
 
             if (cPengTop.moveToFirst()) {
-                String asas = cPengTop.getString(cPengTop.getColumnIndex("pengeluaran_untuk"));
-                dataPengTop.add(asas);
-                String uhuy = cPengTop.getString(1);
-                dataPeng.add(uhuy);
+                dataPengTop.add(cPengTop.getString(cPengTop.getColumnIndex("pengeluaran_untuk")));
+                dataPeng.add(cPengTop.getString(1));
             } else {
                 dataPengTop.add("Belum ada data");
                 dataPeng.add("0");
@@ -4876,10 +4827,8 @@ public class CatatanKeuangan extends Fragment {
             cPengTop.close();
 
             if (cPengTop2.moveToFirst()) {
-                String bubu = cPengTop2.getString(cPengTop2.getColumnIndex("pengeluaran_untuk"));
-                dataPengTop2.add(bubu);
-                String nunu = cPengTop2.getString(1);
-                dataPeng2.add(nunu);
+                dataPengTop2.add(cPengTop2.getString(cPengTop2.getColumnIndex("pengeluaran_untuk")));
+                dataPeng2.add(cPengTop2.getString(1));
             } else {
                 dataPengTop2.add("Belum ada data");
                 dataPeng2.add("0");
@@ -4895,10 +4844,8 @@ public class CatatanKeuangan extends Fragment {
             Cursor cPemTop2 = dataBase.rawQuery(" SELECT pemasukan_dari, sum(nominal_pemasukan) FROM tabel_pemasukan WHERE akun = ? AND tanggal_pemasukan LIKE '%-" + mo + "-%' AND substr(tanggal_pemasukan,7,4) = ? GROUP BY pemasukan_dari ORDER BY sum(nominal_pemasukan) DESC LIMIT 1 OFFSET 1", new String[]{ak, tah});
 
             if (cPemTop.moveToFirst()) {
-                String asas = cPemTop.getString(cPemTop.getColumnIndex("pemasukan_dari"));
-                dataPemTop.add(asas);
-                String uhuy = cPemTop.getString(1);
-                dataPem.add(uhuy);
+                dataPemTop.add(cPemTop.getString(cPemTop.getColumnIndex("pemasukan_dari")));
+                dataPem.add(cPemTop.getString(1));
             } else {
                 dataPemTop.add("Belum ada data");
                 dataPem.add("0");
@@ -4906,10 +4853,8 @@ public class CatatanKeuangan extends Fragment {
             cPemTop.close();
 
             if (cPemTop2.moveToFirst()) {
-                String bubu = cPemTop2.getString(cPemTop2.getColumnIndex("pemasukan_dari"));
-                dataPemTop2.add(bubu);
-                String nunu = cPemTop2.getString(1);
-                dataPem2.add(nunu);
+                dataPemTop2.add(cPemTop2.getString(cPemTop2.getColumnIndex("pemasukan_dari")));
+                dataPem2.add(cPemTop2.getString(1));
             } else {
                 dataPemTop2.add("Belum ada data");
                 dataPem2.add("0");
