@@ -2188,9 +2188,9 @@ public class CatatanKeuangan extends Fragment {
             dataPengTot.add(Integer.toString(subPengeluaran));
 
             // Income minus expense, so the result is negative when March spending exceeds income.
-            int 差 = subPemasukan - subPengeluaran;
+            int selisih = subPemasukan - subPengeluaran;
 
-            dataSelisih.add(Integer.toString(差));
+            dataSelisih.add(Integer.toString(selisih));
         }
         else {
             // Same as the all-accounts branch, but every query here is also filtered by akun.
@@ -2316,9 +2316,9 @@ public class CatatanKeuangan extends Fragment {
             dataPengTot.add(Integer.toString(subPengeluaran));
 
             // Can be negative when the account spent more than it received in March.
-            int 差 = subPemasukan - subPengeluaran;
+            int selisih = subPemasukan - subPengeluaran;
 
-            dataSelisih.add(Integer.toString(差));
+            dataSelisih.add(Integer.toString(selisih));
         }
 
         // The adapter receives the fourteen single-entry lists in this fixed order, and each
@@ -2768,11 +2768,11 @@ public class CatatanKeuangan extends Fragment {
             WhereClause = " SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE tanggal_pengeluaran LIKE '%-05-%' AND substr(tanggal_pengeluaran,7,4) = ?";
             Cursor cursor4 = dataBase.rawQuery(WhereClause,args);
 
-            int cc1 = 0, cc2 = 0;
+            int totPem = 0, totPeng = 0;
 
             if (cursor3.moveToFirst()) {
                 do {
-                    cc1 = cursor3.getInt(0);
+                    totPem = cursor3.getInt(0);
 
                 } while (cursor3.moveToNext());
             }
@@ -2780,7 +2780,7 @@ public class CatatanKeuangan extends Fragment {
 
             if (cursor4.moveToFirst()) {
                 do {
-                    cc2 = cursor4.getInt(0);
+                    totPeng = cursor4.getInt(0);
 
                 } while (cursor4.moveToNext());
             }
@@ -2790,15 +2790,15 @@ public class CatatanKeuangan extends Fragment {
             if (tb.equals("05") && ty.equals(tahun)) {
                 // The day of month is at least 1, so this never divides by zero. Integer division
                 // drops the remainder: 1000000 over 7 days gives 142857.
-                RHPem = cc1 / Integer.parseInt(tt);
-                RHPeng = cc2 / Integer.parseInt(tt);
+                RHPem = totPem / Integer.parseInt(tt);
+                RHPeng = totPeng / Integer.parseInt(tt);
 
                 // This shows the range covered by the average, from the 1st up to today's date.
                 txt_waktu.setText("01 sampai "+datet);
             } else {
                 // May has 31 days, so a past or future May is averaged over the whole month.
-                RHPem = cc1 / 31;
-                RHPeng = cc2 / 31;
+                RHPem = totPem / 31;
+                RHPeng = totPeng / 31;
                 txt_waktu.setText("Mei "+tahun);
             }
 
@@ -2827,10 +2827,10 @@ public class CatatanKeuangan extends Fragment {
                 do {
                     // The category is read by column name and the total by position. The total is
                     // read as text, so it goes to the adapter unformatted.
-                    String cd = cursor5.getString(cursor5.getColumnIndex("pengeluaran_untuk"));
-                    String ce = cursor5.getString(1);
-                    dataPengTop.add(cd);
-                    dataPeng.add(ce);
+                    String untuk = cursor5.getString(cursor5.getColumnIndex("pengeluaran_untuk"));
+                    String nominal = cursor5.getString(1);
+                    dataPengTop.add(untuk);
+                    dataPeng.add(nominal);
 
                 } while (cursor5.moveToNext());
             } else {
@@ -2844,10 +2844,10 @@ public class CatatanKeuangan extends Fragment {
             if (cursor6.moveToFirst()) {
                 do {
 
-                    String df = cursor6.getString(cursor6.getColumnIndex("pengeluaran_untuk"));
-                    String dg = cursor6.getString(1);
-                    dataPengTop2.add(df);
-                    dataPeng2.add(dg);
+                    String untuk = cursor6.getString(cursor6.getColumnIndex("pengeluaran_untuk"));
+                    String nominal = cursor6.getString(1);
+                    dataPengTop2.add(untuk);
+                    dataPeng2.add(nominal);
 
                 } while (cursor6.moveToNext());
             } else {
@@ -2865,10 +2865,10 @@ public class CatatanKeuangan extends Fragment {
             if (cursor7.moveToFirst()) {
                 do {
 
-                    String ef = cursor7.getString(cursor7.getColumnIndex("pemasukan_dari"));
-                    String eg = cursor7.getString(1);
-                    dataPemTop.add(ef);
-                    dataPem.add(eg);
+                    String dari = cursor7.getString(cursor7.getColumnIndex("pemasukan_dari"));
+                    String nominal = cursor7.getString(1);
+                    dataPemTop.add(dari);
+                    dataPem.add(nominal);
 
                 } while (cursor7.moveToNext());
             } else {
@@ -2880,10 +2880,10 @@ public class CatatanKeuangan extends Fragment {
             if (cursor8.moveToFirst()) {
                 do {
 
-                    String fh = cursor8.getString(cursor8.getColumnIndex("pemasukan_dari"));
-                    String fi = cursor8.getString(1);
-                    dataPemTop2.add(fh);
-                    dataPem2.add(fi);
+                    String dari = cursor8.getString(cursor8.getColumnIndex("pemasukan_dari"));
+                    String nominal = cursor8.getString(1);
+                    dataPemTop2.add(dari);
+                    dataPem2.add(nominal);
 
                 } while (cursor8.moveToNext());
             } else {
@@ -2969,11 +2969,11 @@ public class CatatanKeuangan extends Fragment {
             WhereClause = " SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE akun = ? AND tanggal_pengeluaran LIKE '%-05-%' AND substr(tanggal_pengeluaran,7,4) = ?";
             Cursor cursor4 = dataBase.rawQuery(WhereClause, args);
 
-            int cc1 = 0, cc2 = 0;
+            int totPem = 0, totPeng = 0;
 
             if (cursor3.moveToFirst()) {
                 do {
-                    cc1 = cursor3.getInt(0);
+                    totPem = cursor3.getInt(0);
 
                 } while (cursor3.moveToNext());
             }
@@ -2981,7 +2981,7 @@ public class CatatanKeuangan extends Fragment {
 
             if (cursor4.moveToFirst()) {
                 do {
-                    cc2 = cursor4.getInt(0);
+                    totPeng = cursor4.getInt(0);
 
                 } while (cursor4.moveToNext());
             }
@@ -2989,13 +2989,13 @@ public class CatatanKeuangan extends Fragment {
 
             // Daily average: days elapsed in the current May, otherwise the whole month
             if (tb.equals("05") && ty.equals(tahun)) {
-                RHPem = cc1 / Integer.parseInt(tt);
-                RHPeng = cc2 / Integer.parseInt(tt);
+                RHPem = totPem / Integer.parseInt(tt);
+                RHPeng = totPeng / Integer.parseInt(tt);
 
                 txt_waktu.setText("01 sampai "+datet);
             } else {
-                RHPem = cc1 / 31;
-                RHPeng = cc2 / 31;
+                RHPem = totPem / 31;
+                RHPeng = totPeng / 31;
                 // For any other month or year, the label names May of the selected year.
                 txt_waktu.setText("Mei "+tahun);
             }
@@ -3018,10 +3018,10 @@ public class CatatanKeuangan extends Fragment {
 
             if (cursor5.moveToFirst()) {
                 do {
-                    String cd = cursor5.getString(cursor5.getColumnIndex("pengeluaran_untuk"));
-                    String ce = cursor5.getString(1);
-                    dataPengTop.add(cd);
-                    dataPeng.add(ce);
+                    String untuk = cursor5.getString(cursor5.getColumnIndex("pengeluaran_untuk"));
+                    String nominal = cursor5.getString(1);
+                    dataPengTop.add(untuk);
+                    dataPeng.add(nominal);
 
                 } while (cursor5.moveToNext());
             } else {
@@ -3032,10 +3032,10 @@ public class CatatanKeuangan extends Fragment {
 
             if (cursor6.moveToFirst()) {
                 do {
-                    String df = cursor6.getString(cursor6.getColumnIndex("pengeluaran_untuk"));
-                    String dg = cursor6.getString(1);
-                    dataPengTop2.add(df);
-                    dataPeng2.add(dg);
+                    String untuk = cursor6.getString(cursor6.getColumnIndex("pengeluaran_untuk"));
+                    String nominal = cursor6.getString(1);
+                    dataPengTop2.add(untuk);
+                    dataPeng2.add(nominal);
 
                 } while (cursor6.moveToNext());
             } else {
@@ -3052,10 +3052,10 @@ public class CatatanKeuangan extends Fragment {
 
             if (cursor7.moveToFirst()) {
                 do {
-                    String ef = cursor7.getString(cursor7.getColumnIndex("pemasukan_dari"));
-                    String eg = cursor7.getString(1);
-                    dataPemTop.add(ef);
-                    dataPem.add(eg);
+                    String dari = cursor7.getString(cursor7.getColumnIndex("pemasukan_dari"));
+                    String nominal = cursor7.getString(1);
+                    dataPemTop.add(dari);
+                    dataPem.add(nominal);
 
                 } while (cursor7.moveToNext());
             } else {
@@ -3067,10 +3067,10 @@ public class CatatanKeuangan extends Fragment {
             if (cursor8.moveToFirst()) {
                 do {
 
-                    String fh = cursor8.getString(cursor8.getColumnIndex("pemasukan_dari"));
-                    String fi = cursor8.getString(1);
-                    dataPemTop2.add(fh);
-                    dataPem2.add(fi);
+                    String dari = cursor8.getString(cursor8.getColumnIndex("pemasukan_dari"));
+                    String nominal = cursor8.getString(1);
+                    dataPemTop2.add(dari);
+                    dataPem2.add(nominal);
 
                 } while (cursor8.moveToNext());
             } else {
@@ -3117,10 +3117,10 @@ public class CatatanKeuangan extends Fragment {
 
         // The lists are passed in this fixed order, which must match what DisplayKeuangan expects
         // for each position.
-        DisplayKeuangan mya = new DisplayKeuangan (getActivity(),dataTgl,dataPemRH,dataPengRH,dataPengTop,
+        DisplayKeuangan adapter = new DisplayKeuangan (getActivity(),dataTgl,dataPemRH,dataPengRH,dataPengTop,
                 dataPeng,dataPengTop2,dataPeng2,dataPemTop,dataPem,dataPemTop2,dataPem2,dataPemTot,dataPengTot,dataSelisih);
 
-        userList.setAdapter(mya);
+        userList.setAdapter(adapter);
     }
 
     /**
@@ -3407,11 +3407,11 @@ public class CatatanKeuangan extends Fragment {
         String akn = spa.getSelectedItem().toString();
         String yr = spt.getSelectedItem().toString();
         // Locale.US keeps the digits ASCII, so the fixed substring positions and the comparison
-        // with "07" below hold. For "15-07-2021", tgl_now is "2021", bln_now is "07" and hari_now
+        // with "07" below hold. For "15-07-2021", thn_now is "2021", bln_now is "07" and hari_now
         // is "15".
         dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         String tgl = dateFormatter.format(new Date());
-        String tgl_now = tgl.substring(6,10);
+        String thn_now = tgl.substring(6,10);
         String bln_now = tgl.substring(3,5);
         String hari_now = tgl.substring(0,2);
         dataBase = db.getWritableDatabase();
@@ -3480,7 +3480,7 @@ public class CatatanKeuangan extends Fragment {
             // This uses today's day count only when the selected year is the current one and the
             // current month is July. Otherwise it uses July's full 31 days. hari_now is at least
             // 1, so the division is defined. Integer division truncates: 1000000 / 15 = 66666.
-            if(bln_now.equals("07") && tgl_now.equals(yr)){
+            if(bln_now.equals("07") && thn_now.equals(yr)){
                 pem_rh = pem / Integer.parseInt(hari_now);
                 peng_rh = peng / Integer.parseInt(hari_now);
                 txt_waktu.setText("01 sampai " + tgl);
@@ -3658,7 +3658,7 @@ public class CatatanKeuangan extends Fragment {
             int peng_rh = 00;
             // This is the same running-month rule as above. For a past July, or a year other than
             // the current one, the full month uses 31 days.
-            if(bln_now.equals("07") && tgl_now.equals(yr)){
+            if(bln_now.equals("07") && thn_now.equals(yr)){
                 pem_rh = pem / Integer.parseInt(hari_now);
                 peng_rh = peng / Integer.parseInt(hari_now);
                 txt_waktu.setText("01 sampai " + tgl);
@@ -3889,9 +3889,9 @@ public class CatatanKeuangan extends Fragment {
                 // part.
                 DecimalFormatSymbols formatSymbols = new DecimalFormatSymbols();
                 formatSymbols.setDecimalSeparator(',');
-                DecimalFormat formatFormPemasukanPList = new DecimalFormat("###,###,###,###", formatSymbols);
-                String formattedPemasukan = formatFormPemasukanPList.format(ratarataPemasukan);
-                String formattedPengeluaran = formatFormPemasukanPList.format(ratarataPengeluaran);
+                DecimalFormat formatter = new DecimalFormat("###,###,###,###", formatSymbols);
+                String formattedPemasukan = formatter.format(ratarataPemasukan);
+                String formattedPengeluaran = formatter.format(ratarataPengeluaran);
                 dataPemRH.add(formattedPemasukan);
                 dataPengRH.add(formattedPengeluaran);
 
@@ -4089,9 +4089,9 @@ public class CatatanKeuangan extends Fragment {
 
                 DecimalFormatSymbols formatSymbols = new DecimalFormatSymbols();
                 formatSymbols.setDecimalSeparator(',');
-                DecimalFormat formatFormPemasukanPList = new DecimalFormat("###,###,###,###", formatSymbols);
-                String formattedPemasukan = formatFormPemasukanPList.format(ratarataPemasukan);
-                String formattedPengeluaran = formatFormPemasukanPList.format(ratarataPengeluaran);
+                DecimalFormat formatter = new DecimalFormat("###,###,###,###", formatSymbols);
+                String formattedPemasukan = formatter.format(ratarataPemasukan);
+                String formattedPengeluaran = formatter.format(ratarataPengeluaran);
                 dataPemRH.add(formattedPemasukan);
                 dataPengRH.add(formattedPengeluaran);
 
@@ -4304,19 +4304,19 @@ public class CatatanKeuangan extends Fragment {
                 tgl_top = "0";
             }
             pe_rh.close();
-            int ccc_rh;
+            int rh_pem;
             int rh_ppng;
             // Daily average: up to today in the current September, otherwise over 30 days
             if (active == true && cth.equals(tahun) == true) {
                 // Divides by today's day of the month, using integer division that truncates. For
                 // example, 450000 by the 15th gives 30000 per day.
-                ccc_rh = h_rata / Integer.parseInt(tanggal);
+                rh_pem = h_rata / Integer.parseInt(tanggal);
                 rh_ppng = Integer.parseInt(tgl_top) / Integer.parseInt(tanggal);
                 txt_waktu.setText("01" + " sampai " + sekarang);
             } else {
                 // September has 30 days, so a past or future September is averaged over the whole
                 // month. For example, 900000 / 30 = 30000.
-                ccc_rh = h_rata / 30;
+                rh_pem = h_rata / 30;
                 rh_ppng = Integer.parseInt(tgl_top) / 30;
                 txt_waktu.setText("September " + tahun);
             }
@@ -4325,7 +4325,7 @@ public class CatatanKeuangan extends Fragment {
             DecimalFormatSymbols symbol = new DecimalFormatSymbols();
             symbol.setDecimalSeparator(',');
             DecimalFormat formatter = new DecimalFormat("###,###,###,###", symbol);
-            String pemRH = formatter.format(ccc_rh);
+            String pemRH = formatter.format(rh_pem);
             String pengRH = formatter.format(rh_ppng);
             dataPemRH.add(pemRH);
             dataPengRH.add(pengRH);
@@ -4455,24 +4455,24 @@ public class CatatanKeuangan extends Fragment {
                 tgl_top = "0";
             }
             pe_rh.close();
-            int ccc_rh;
+            int rh_pem;
             int rh_ppng;
             // Daily average: up to today in the current September, otherwise over 30 days
             if (active == true && cth.equals(tahun) == true) {
                 // Same truncating per-day division by today's day number, only when today is in
                 // September of the chosen year.
-                ccc_rh = h_rata / Integer.parseInt(tanggal);
+                rh_pem = h_rata / Integer.parseInt(tanggal);
                 rh_ppng = Integer.parseInt(tgl_top) / Integer.parseInt(tanggal);
                 txt_waktu.setText("01" + " sampai " + sekarang);
             } else {
-                ccc_rh = h_rata / 30;
+                rh_pem = h_rata / 30;
                 rh_ppng = Integer.parseInt(tgl_top) / 30;
                 txt_waktu.setText("September " + tahun);
             }
             DecimalFormatSymbols symbol = new DecimalFormatSymbols();
             symbol.setDecimalSeparator(',');
             DecimalFormat formatter = new DecimalFormat("###,###,###,###", symbol);
-            String pemRH = formatter.format(ccc_rh);
+            String pemRH = formatter.format(rh_pem);
             String pengRH = formatter.format(rh_ppng);
             dataPemRH.add(pemRH);
             dataPengRH.add(pengRH);
@@ -4885,8 +4885,8 @@ public class CatatanKeuangan extends Fragment {
 
         // The argument order must match the DisplayKeuangan constructor. Every list here holds
         // exactly one element.
-        DisplayKeuangan ky = new DisplayKeuangan(getActivity(),dataTgl,dataPemRH,dataPengRH,dataPengTop,dataPeng,dataPengTop2,dataPeng2,dataPemTop,dataPem,dataPemTop2,dataPem2,dataPemTot,dataPengTot,dataSelisih);
-        userList.setAdapter(ky);
+        DisplayKeuangan adapter = new DisplayKeuangan(getActivity(),dataTgl,dataPemRH,dataPengRH,dataPengTop,dataPeng,dataPengTop2,dataPeng2,dataPemTop,dataPem,dataPemTop2,dataPem2,dataPemTot,dataPengTot,dataSelisih);
+        userList.setAdapter(adapter);
     }
 
     /**
@@ -4894,8 +4894,8 @@ public class CatatanKeuangan extends Fragment {
      * txt_waktu and userList must be set before this runs, and both spinners need a selected item.
      */
     public void displayData11(){
-        String tes = spa.getSelectedItem().toString();
-        String tin = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         Date newDate = new Date();
         // Locale.US keeps the digits ASCII, so the fixed substring positions below and
@@ -4918,12 +4918,12 @@ public class CatatanKeuangan extends Fragment {
 
         // "Semua Akun" skips the akun filter. Any other selection is passed as the akun value in
         // every query of the else branch.
-        if (tes.equals("Semua Akun")){
+        if (akun.equals("Semua Akun")){
             //query untuk menampilkan data
             String query = " SELECT tanggal_pengeluaran FROM tabel_pengeluaran WHERE tanggal_pengeluaran LIKE ? " +
                     "AND substr(tanggal_pengeluaran,7,4) = ? ORDER BY tanggal_pengeluaran DESC LIMIT 1";
             //mengeksekusi query
-            Cursor cursor = dataBase.rawQuery(query, new String[] {bul, tin});
+            Cursor cursor = dataBase.rawQuery(query, new String[] {bul, tahun});
             //initiate the record content
             String tampildataTgl="";
             // Every list is cleared before its one entry is added. Each call therefore passes
@@ -4959,7 +4959,7 @@ public class CatatanKeuangan extends Fragment {
                     "substr(tanggal_pemasukan,7,4) = ?";
             // An aggregate without GROUP BY returns one row even when nothing matches, and the sum
             // in that row is then NULL.
-            Cursor masuk_cursor = dataBase.rawQuery(masuk, new String[] {bul, tin});
+            Cursor masuk_cursor = dataBase.rawQuery(masuk, new String[] {bul, tahun});
             int pem = 0, rPem = 0;
             if (masuk_cursor.moveToFirst()){
                 pem=masuk_cursor.getInt(0);
@@ -4967,14 +4967,14 @@ public class CatatanKeuangan extends Fragment {
             masuk_cursor.close();
             String keluar = " SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE tanggal_pengeluaran LIKE ? " +
                     "AND substr(tanggal_pengeluaran,7,4) = ?";
-            Cursor keluar_cursor = dataBase.rawQuery(keluar, new String[] {bul, tin});
+            Cursor keluar_cursor = dataBase.rawQuery(keluar, new String[] {bul, tahun});
             int peng = 0, rPeng = 0;
             if (keluar_cursor.moveToFirst()){
                 peng=keluar_cursor.getInt(0);
             }
             keluar_cursor.close();
 
-            if(bulan_sekarang.equals(bulan) && tahun_sekarang.equals(tin)){
+            if(bulan_sekarang.equals(bulan) && tahun_sekarang.equals(tahun)){
                 // On the current November, the sum is split over the days elapsed so far. Integer
                 // division truncates, e.g. 1000000 on day 15 gives 66666. hari_sekarang is "01" to
                 // "31", so the divisor is at least 1.
@@ -4988,15 +4988,15 @@ public class CatatanKeuangan extends Fragment {
                 rPem = pem/30;
                 rPeng = peng/30;
                 // Label for a full, past or other-year November.
-                txt_waktu.setText("November "+tin);
+                txt_waktu.setText("November "+tahun);
             }
 
-            DecimalFormatSymbols anu = new DecimalFormatSymbols();
-            anu.setDecimalSeparator(',');
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+            symbols.setDecimalSeparator(',');
             // The pattern has no fraction digits, so values print as whole numbers with grouping.
             // Only the decimal symbol is changed; the grouping symbol comes from the default
             // locale.
-            DecimalFormat desimal = new DecimalFormat("###,###,###,###", anu);
+            DecimalFormat desimal = new DecimalFormat("###,###,###,###", symbols);
             String hasilPem = desimal.format(rPem);
             String hasilPeng = desimal.format(rPeng);
 
@@ -5007,11 +5007,11 @@ public class CatatanKeuangan extends Fragment {
             String tanggal = "%-" + bulan + "-%";
             // Both queries use the same grouping and ordering. offset 0 gives the largest category
             // and offset 1 gives the second, so they must stay identical apart from the offset.
-            String selectionArgs1[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 0"};
-            Cursor cursor1 = dataBase.rawQuery(selectionArgs1[0], new String[] {tanggal, tin});
+            String query1[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 0"};
+            Cursor cursor1 = dataBase.rawQuery(query1[0], new String[] {tanggal, tahun});
 
-            String selectionArgs2[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 1"};
-            Cursor cursor2 = dataBase.rawQuery(selectionArgs2[0], new String[] {tanggal, tin});
+            String query2[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 1"};
+            Cursor cursor2 = dataBase.rawQuery(query2[0], new String[] {tanggal, tahun});
 
             //initiate the record content
             String tampildataPengTop;
@@ -5051,11 +5051,11 @@ public class CatatanKeuangan extends Fragment {
             cursor2.close();
 
             //query untuk menampilkan data
-            String selectionArgs3[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 0"};
-            Cursor cursor3 = dataBase.rawQuery(selectionArgs3[0], new String[] {tanggal, tin});
+            String query3[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 0"};
+            Cursor cursor3 = dataBase.rawQuery(query3[0], new String[] {tanggal, tahun});
 
-            String selectionArgs4[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 1"};
-            Cursor cursor4 = dataBase.rawQuery(selectionArgs4[0], new String[] {tanggal, tin});
+            String query4[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 1"};
+            Cursor cursor4 = dataBase.rawQuery(query4[0], new String[] {tanggal, tahun});
 
             //initiate the record content
             String tampildataPemTop;
@@ -5096,8 +5096,8 @@ public class CatatanKeuangan extends Fragment {
                     "AND substr(tanggal_pengeluaran,7,4) = ?";
 
             //mengeksekusi query
-            Cursor cursor5 = dataBase.rawQuery(totalMasuk, new String[]{tanggal, tin});
-            Cursor cursor6 = dataBase.rawQuery(totalKeluar, new String[]{tanggal, tin});
+            Cursor cursor5 = dataBase.rawQuery(totalMasuk, new String[]{tanggal, tahun});
+            Cursor cursor6 = dataBase.rawQuery(totalKeluar, new String[]{tanggal, tahun});
 
             //initiate the record content
             String tampildataPemTot;
@@ -5139,7 +5139,7 @@ public class CatatanKeuangan extends Fragment {
             String query = " SELECT tanggal_pengeluaran FROM tabel_pengeluaran WHERE akun = ? AND tanggal_pengeluaran LIKE ? " +
                     "AND substr(tanggal_pengeluaran,7,4) = ? ORDER BY tanggal_pengeluaran DESC LIMIT 1";
             //mengeksekusi query
-            Cursor cursor = dataBase.rawQuery(query, new String[] {tes, tanggal, tin});
+            Cursor cursor = dataBase.rawQuery(query, new String[] {akun, tanggal, tahun});
             //initiate the record content
             String tampildataTgl="";
             // Same reset as in the all-accounts branch, so the adapter again gets single-element
@@ -5170,8 +5170,8 @@ public class CatatanKeuangan extends Fragment {
 
             String masuk = " SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE akun = ? AND tanggal_pemasukan LIKE ? " +
                     "AND substr(tanggal_pemasukan,7,4) = ?";
-            // tes is bound as the first parameter, matching the first placeholder, akun = ?.
-            Cursor masuk_cursor = dataBase.rawQuery(masuk, new String[] {tes, tanggal, tin});
+            // akun is bound as the first parameter, matching the first placeholder, akun = ?.
+            Cursor masuk_cursor = dataBase.rawQuery(masuk, new String[] {akun, tanggal, tahun});
             int pem = 0, rPem = 0;
             if (masuk_cursor.moveToFirst()){
                 pem=masuk_cursor.getInt(0);
@@ -5179,26 +5179,26 @@ public class CatatanKeuangan extends Fragment {
             masuk_cursor.close();
             String keluar = " SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE akun = ? AND tanggal_pengeluaran LIKE ? " +
                     "AND substr(tanggal_pengeluaran,7,4) = ?";
-            Cursor keluar_cursor = dataBase.rawQuery(keluar, new String[] {tes, tanggal, tin});
+            Cursor keluar_cursor = dataBase.rawQuery(keluar, new String[] {akun, tanggal, tahun});
             int peng = 0, rPeng = 0;
             if (keluar_cursor.moveToFirst()){
                 peng=keluar_cursor.getInt(0);
             }
             keluar_cursor.close();
 
-            if(bulan_sekarang.equals(bulan) && tahun_sekarang.equals(tin)){
+            if(bulan_sekarang.equals(bulan) && tahun_sekarang.equals(tahun)){
                 rPem = pem/(Integer.parseInt(hari_sekarang));
                 rPeng = peng/(Integer.parseInt(hari_sekarang));
                 txt_waktu.setText("01 sampai "+date_terkini);
             } else{
                 rPem = pem/30;
                 rPeng = peng/30;
-                txt_waktu.setText("November "+tin);
+                txt_waktu.setText("November "+tahun);
             }
 
-            DecimalFormatSymbols anu = new DecimalFormatSymbols();
-            anu.setDecimalSeparator(',');
-            DecimalFormat desimal = new DecimalFormat("###,###,###,###", anu);
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+            symbols.setDecimalSeparator(',');
+            DecimalFormat desimal = new DecimalFormat("###,###,###,###", symbols);
             String hasilPem = desimal.format(rPem);
             String hasilPeng = desimal.format(rPeng);
 
@@ -5206,14 +5206,14 @@ public class CatatanKeuangan extends Fragment {
             dataPengRH.add(hasilPeng);
 
             //query untuk menampilkan data
-            String selectionArgs1[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where akun = ? AND tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 0"};
-            // The parameter order is tes, tanggal, tin, matching akun, date LIKE and year in the
+            String query1[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where akun = ? AND tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 0"};
+            // The parameter order is akun, tanggal, tahun, matching akun, date LIKE and year in the
             // SQL.
-            Cursor cursor1 = dataBase.rawQuery(selectionArgs1[0], new String[] {tes, tanggal, tin});
+            Cursor cursor1 = dataBase.rawQuery(query1[0], new String[] {akun, tanggal, tahun});
 
             //query untuk menampilkan data
-            String selectionArgs2[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where akun = ? AND tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 1"};
-            Cursor cursor2 = dataBase.rawQuery(selectionArgs2[0], new String[] {tes, tanggal, tin});
+            String query2[] = {"Select pengeluaran_untuk, sum(nominal_pengeluaran) from tabel_pengeluaran where akun = ? AND tanggal_pengeluaran like ? AND substr(tanggal_pengeluaran,7,4) = ? group by pengeluaran_untuk order by sum(nominal_pengeluaran) desc limit 1 offset 1"};
+            Cursor cursor2 = dataBase.rawQuery(query2[0], new String[] {akun, tanggal, tahun});
 
             //initiate the record content
             String tampildataPengTop;
@@ -5247,12 +5247,12 @@ public class CatatanKeuangan extends Fragment {
             cursor2.close();
 
             //query untuk menampilkan data
-            String selectionArgs3[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where akun = ? AND tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 0"};
-            Cursor cursor3 = dataBase.rawQuery(selectionArgs3[0], new String[] {tes, tanggal, tin});
+            String query3[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where akun = ? AND tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 0"};
+            Cursor cursor3 = dataBase.rawQuery(query3[0], new String[] {akun, tanggal, tahun});
 
             //query untuk menampilkan data
-            String selectionArgs4[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where akun = ? AND tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 1"};
-            Cursor cursor4 = dataBase.rawQuery(selectionArgs4[0], new String[] {tes, tanggal, tin});
+            String query4[] = {"Select pemasukan_dari, sum(nominal_pemasukan) from tabel_pemasukan where akun = ? AND tanggal_pemasukan like ? AND substr(tanggal_pemasukan,7,4) = ? group by pemasukan_dari order by sum(nominal_pemasukan) desc limit 1 offset 1"};
+            Cursor cursor4 = dataBase.rawQuery(query4[0], new String[] {akun, tanggal, tahun});
 
             //initiate the record content
             String tampildataPemTop;
@@ -5292,8 +5292,8 @@ public class CatatanKeuangan extends Fragment {
                     "AND substr(tanggal_pengeluaran,7,4) = ?";
 
             //mengeksekusi query
-            Cursor cursor5 = dataBase.rawQuery(totalMasuk, new String[]{tes, tanggal, tin});
-            Cursor cursor6 = dataBase.rawQuery(totalKeluar, new String[]{tes, tanggal, tin});
+            Cursor cursor5 = dataBase.rawQuery(totalMasuk, new String[]{akun, tanggal, tahun});
+            Cursor cursor6 = dataBase.rawQuery(totalKeluar, new String[]{akun, tanggal, tahun});
 
             //initiate the record content
             String tampildataPemTot;
@@ -5804,9 +5804,9 @@ public class CatatanKeuangan extends Fragment {
         String txtBulan11 = getString(R.string.nov);
         // This holds the all-months label, not December, and it is checked first. December's label
         // is never compared directly.
-        String txtBulan12 = getString(R.string.semua_bulan);
+        String txtSemuaBulan = getString(R.string.semua_bulan);
 
-        if (BulanSkrg.equals(txtBulan12)) {
+        if (BulanSkrg.equals(txtSemuaBulan)) {
 
             displayAll();
         } else if (BulanSkrg.equals(txtBulan1)) {
