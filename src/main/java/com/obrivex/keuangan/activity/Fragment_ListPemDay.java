@@ -108,12 +108,12 @@ public class Fragment_ListPemDay extends Fragment{
 		TemaWarna.onActivityCreateSetTheme(getActivity());
 		View view = inflater.inflate(R.layout.fragment_listpemday, container, false);
 
- 		userList = (ListView) view.findViewById(R.id.List);
- 		spinner = (Spinner) view.findViewById(R.id.spinnerAkun);
- 		txtTanggal = (TextView) view.findViewById(R.id.textViewTanggal);
- 		tabelPemasukan = (TableRow) view.findViewById(R.id.tableRowPemasukan);
- 		jumlahpemasukan = (TextView) view.findViewById(R.id.TextViewHasil2);
- 		txtSaldo = (TextView) view.findViewById(R.id.textSaldo);
+ 		userList = view.findViewById(R.id.List);
+ 		spinner = view.findViewById(R.id.spinnerAkun);
+ 		txtTanggal = view.findViewById(R.id.textViewTanggal);
+ 		tabelPemasukan = view.findViewById(R.id.tableRowPemasukan);
+ 		jumlahpemasukan = view.findViewById(R.id.TextViewHasil2);
+ 		txtSaldo = view.findViewById(R.id.textSaldo);
 
 		db=new DatabaseHelper(getActivity());
         List<String> aklabels = db.getAllAkun();
@@ -163,7 +163,7 @@ public class Fragment_ListPemDay extends Fragment{
                 params.width= LayoutParams.MATCH_PARENT;
                 params.height= LayoutParams.WRAP_CONTENT;
               
-                AppBarLayout appBarLayout = (AppBarLayout) dialog.findViewById(R.id.appbar);
+                AppBarLayout appBarLayout = dialog.findViewById(R.id.appbar);
                 // Theme 0 and any unknown theme value both use the same blue.
                 if(TemaWarna.sTheme == 0) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -193,15 +193,15 @@ public class Fragment_ListPemDay extends Fragment{
 		        	}
 		        });
 			 	
-		        nominal1 = (EditText) dialog.findViewById(R.id.editTextNominal);
-		        spinner1 = (Spinner) dialog.findViewById(R.id.spinnerPemasukan);
-		        spa1 = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-		        detail1 = (EditText) dialog.findViewById(R.id.editTextDetail);
-		        tanggal1 = (EditText) dialog.findViewById(R.id.editTextTanggal);
+		        nominal1 = dialog.findViewById(R.id.editTextNominal);
+		        spinner1 = dialog.findViewById(R.id.spinnerPemasukan);
+		        spa1 = dialog.findViewById(R.id.spinnerAkun);
+		        detail1 = dialog.findViewById(R.id.editTextDetail);
+		        tanggal1 = dialog.findViewById(R.id.editTextTanggal);
 		        // No soft keyboard opens, so the date can only be changed through the picker.
 		        tanggal1.setInputType(InputType.TYPE_NULL);
-		        id1 = (EditText) dialog.findViewById(R.id.editTextID);
-                btnupdate = (Button) dialog.findViewById(R.id.buttonUpdate);	 
+		        id1 = dialog.findViewById(R.id.editTextID);
+                btnupdate = dialog.findViewById(R.id.buttonUpdate);	 
 
                 List<String> labels = db.getAllLabels();
 		 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, labels);
@@ -398,10 +398,10 @@ public class Fragment_ListPemDay extends Fragment{
 		 
 		allTotalPemasukan1();
 		displayData1();
-		FloatingActionButton fabButton = (FloatingActionButton) view.findViewById(R.id.fab);
+		FloatingActionButton fabButton = view.findViewById(R.id.fab);
  		// Links the button to the list so it reacts to the list's scrolling.
  		fabButton.attachToListView(userList);
- 		RelativeLayout lin2 = (RelativeLayout) view.findViewById(R.id.relativeHasil);
+ 		RelativeLayout lin2 = view.findViewById(R.id.relativeHasil);
 		fabButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -484,7 +484,7 @@ public class Fragment_ListPemDay extends Fragment{
         params.width= LayoutParams.MATCH_PARENT;
         params.height= LayoutParams.WRAP_CONTENT;
         
-        AppBarLayout appBarLayout = (AppBarLayout) dialog2.findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = dialog2.findViewById(R.id.appbar);
         if(TemaWarna.sTheme == 0) {
             appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
         }
@@ -513,14 +513,14 @@ public class Fragment_ListPemDay extends Fragment{
             }
         });
 
-        final EditText nominal1 = (EditText) dialog2.findViewById(R.id.editTextNominal);
-        final Spinner sp = (Spinner) dialog2.findViewById(R.id.spinnerPemasukan);
-        final Spinner spa = (Spinner) dialog2.findViewById(R.id.spinnerAkun);
-        final EditText tanggal1 = (EditText) dialog2.findViewById(R.id.editTextTanggal);
-        final TextView tipe1 = (TextView) dialog2.findViewById(R.id.textViewTipe);
+        final EditText nominal1 = dialog2.findViewById(R.id.editTextNominal);
+        final Spinner sp = dialog2.findViewById(R.id.spinnerPemasukan);
+        final Spinner spa = dialog2.findViewById(R.id.spinnerAkun);
+        final EditText tanggal1 = dialog2.findViewById(R.id.editTextTanggal);
+        final TextView tipe1 = dialog2.findViewById(R.id.textViewTipe);
         tanggal1.setInputType(InputType.TYPE_NULL);
-        final EditText detail = (EditText) dialog2.findViewById(R.id.editTextDetail);
-        final Button btnSimpan = (Button) dialog2.findViewById(R.id.buttonSimpan);
+        final EditText detail = dialog2.findViewById(R.id.editTextDetail);
+        final Button btnSimpan = dialog2.findViewById(R.id.buttonSimpan);
 
         // The watcher on nominal1 can insert separators into the amount. These are stripped again
         // before parsing on save.
@@ -728,7 +728,7 @@ public class Fragment_ListPemDay extends Fragment{
         // Restores the last stored account. setSelection then fires the listener above, which
         // syncs the page spinner and writes the same label back.
         if(db.getAkTemp()!= null) {
-            String akun = (String) db.getAkTemp();
+            String akun = db.getAkTemp();
             if(!akun.equals("")){
                 int spinnerPosition = adapter.getPosition(akun);
                 spakun.setSelection(spinnerPosition);

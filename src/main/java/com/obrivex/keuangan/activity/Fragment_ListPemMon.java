@@ -98,13 +98,13 @@ public class Fragment_ListPemMon extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TemaWarna.onActivityCreateSetTheme(getActivity());
         View view = inflater.inflate(R.layout.fragment_listpemasukan, container, false);
-        userList = (ListView) view.findViewById(R.id.List);
-        spinner = (Spinner) view.findViewById(R.id.spinner);
-        spa = (Spinner) view.findViewById(R.id.spinnerAkun);
-        spt = (Spinner) view.findViewById(R.id.spinnerTahun);
-        textViewBulan = (TextView) view.findViewById(R.id.textViewBulan);
-        tabelPemasukan = (TableRow) view.findViewById(R.id.tableRowPemasukan);
-        jumlahpemasukan = (TextView) view.findViewById(R.id.TextViewHasil2);
+        userList = view.findViewById(R.id.List);
+        spinner = view.findViewById(R.id.spinner);
+        spa = view.findViewById(R.id.spinnerAkun);
+        spt = view.findViewById(R.id.spinnerTahun);
+        textViewBulan = view.findViewById(R.id.textViewBulan);
+        tabelPemasukan = view.findViewById(R.id.tableRowPemasukan);
+        jumlahpemasukan = view.findViewById(R.id.TextViewHasil2);
 
         db = new DatabaseHelper(getActivity());
         List<String> categories = new ArrayList<String>();
@@ -214,7 +214,7 @@ public class Fragment_ListPemMon extends Fragment {
                 lp.copyFrom(dialog.getWindow().getAttributes());
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                AppBarLayout bar = (AppBarLayout) dialog.findViewById(R.id.appbar);
+                AppBarLayout bar = dialog.findViewById(R.id.appbar);
                 // Theme index 0 to 4 picks the header color, and any other value falls back to the
                 // color used for 0.
                 if (TemaWarna.sTheme == 0) {
@@ -239,16 +239,16 @@ public class Fragment_ListPemMon extends Fragment {
                     }
                 });
 
-                nominal1 = (EditText) dialog.findViewById(R.id.editTextNominal);
-                spinner1 = (Spinner) dialog.findViewById(R.id.spinnerPemasukan);
-                spa1 = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-                detail1 = (EditText) dialog.findViewById(R.id.editTextDetail);
-                tanggal1 = (EditText) dialog.findViewById(R.id.editTextTanggal);
+                nominal1 = dialog.findViewById(R.id.editTextNominal);
+                spinner1 = dialog.findViewById(R.id.spinnerPemasukan);
+                spa1 = dialog.findViewById(R.id.spinnerAkun);
+                detail1 = dialog.findViewById(R.id.editTextDetail);
+                tanggal1 = dialog.findViewById(R.id.editTextTanggal);
                 // TYPE_NULL stops the soft keyboard from editing the date, so the only way to
                 // change it is the picker opened on click.
                 tanggal1.setInputType(InputType.TYPE_NULL);
-                id1 = (EditText) dialog.findViewById(R.id.editTextID);
-                btnupdate = (Button) dialog.findViewById(R.id.buttonUpdate);
+                id1 = dialog.findViewById(R.id.editTextID);
+                btnupdate = dialog.findViewById(R.id.buttonUpdate);
 
                 // Categories are reloaded each time the dialog opens, so one added since the last
                 // edit appears.
@@ -406,7 +406,7 @@ public class Fragment_ListPemMon extends Fragment {
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         fab.attachToListView(userList);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -415,7 +415,7 @@ public class Fragment_ListPemMon extends Fragment {
             }
         });
 
-        RelativeLayout rs = (RelativeLayout) view.findViewById(R.id.relativeHasil);
+        RelativeLayout rs = view.findViewById(R.id.relativeHasil);
         // The same theme index picks the colors for the button, the header row, the total area,
         // the month popup and the list divider. Unknown values use the theme 0 colors.
         if (TemaWarna.sTheme == 0){
@@ -480,7 +480,7 @@ public class Fragment_ListPemMon extends Fragment {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        AppBarLayout bar = (AppBarLayout) dialog.findViewById(R.id.appbar);
+        AppBarLayout bar = dialog.findViewById(R.id.appbar);
         if (TemaWarna.sTheme == 0) {
             bar.setBackgroundColor(Color.parseColor("#4da7d7"));
         } else if (TemaWarna.sTheme == 1) {
@@ -503,14 +503,14 @@ public class Fragment_ListPemMon extends Fragment {
                 dialog.dismiss();
             }
         });
-        final EditText editTextPemasukan = (EditText) dialog.findViewById(R.id.editTextNominal);
-        Button buttonSimpan = (Button) dialog.findViewById(R.id.buttonSimpan);
-        final Spinner spinnerPemasukan = (Spinner) dialog.findViewById(R.id.spinnerPemasukan);
-        final Spinner spinnerAkun = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-        final EditText detailPemasukan = (EditText) dialog.findViewById(R.id.editTextDetail);
-        final EditText tanggal1 = (EditText) dialog.findViewById(R.id.editTextTanggal);
+        final EditText editTextPemasukan = dialog.findViewById(R.id.editTextNominal);
+        Button buttonSimpan = dialog.findViewById(R.id.buttonSimpan);
+        final Spinner spinnerPemasukan = dialog.findViewById(R.id.spinnerPemasukan);
+        final Spinner spinnerAkun = dialog.findViewById(R.id.spinnerAkun);
+        final EditText detailPemasukan = dialog.findViewById(R.id.editTextDetail);
+        final EditText tanggal1 = dialog.findViewById(R.id.editTextTanggal);
         tanggal1.setInputType(InputType.TYPE_NULL);
-        final TextView ctipe = (TextView)dialog.findViewById(R.id.textViewTipe);
+        final TextView ctipe = dialog.findViewById(R.id.textViewTipe);
         // The formatter watches the nominal field. Whatever separators end up in the text are
         // removed again before parsing at save.
         editTextPemasukan.addTextChangedListener(new NumberFormat(editTextPemasukan));

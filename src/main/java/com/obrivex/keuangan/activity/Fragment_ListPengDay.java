@@ -155,7 +155,7 @@ public class Fragment_ListPengDay extends Fragment{
                 lp.width = WindowManager.LayoutParams.FILL_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                AppBarLayout toolbar = (AppBarLayout)dialog.findViewById(R.id.appbar);
+                AppBarLayout toolbar = dialog.findViewById(R.id.appbar);
 
                 // sTheme values 0 to 4 each pick a toolbar colour. Any other value falls back to
                 // the theme 0 colour.
@@ -189,14 +189,14 @@ public class Fragment_ListPengDay extends Fragment{
                     }
                 });
 
-                nominal1 = (EditText) dialog.findViewById(R.id.editTextNominal);
-                spinner1 = (Spinner) dialog.findViewById(R.id.spinnerPengeluaran);
-                spa1 = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-                detail1 = (EditText)dialog.findViewById(R.id.editTextDetail);
-                tanggal1 = (EditText) dialog.findViewById(R.id.editTextTanggal);
+                nominal1 = dialog.findViewById(R.id.editTextNominal);
+                spinner1 = dialog.findViewById(R.id.spinnerPengeluaran);
+                spa1 = dialog.findViewById(R.id.spinnerAkun);
+                detail1 = dialog.findViewById(R.id.editTextDetail);
+                tanggal1 = dialog.findViewById(R.id.editTextTanggal);
                 tanggal1.setInputType(InputType.TYPE_NULL);
-                id1 = (EditText)dialog.findViewById(R.id.editTextID);
-                btnupdate = (Button)dialog.findViewById(R.id.buttonUpdate);
+                id1 = dialog.findViewById(R.id.editTextID);
+                btnupdate = dialog.findViewById(R.id.buttonUpdate);
 
                 //untuk mengolah sp
                 List<String> lables = db.getAllLabelsp();
@@ -439,7 +439,7 @@ public class Fragment_ListPengDay extends Fragment{
         allTotalPengeluaran1();
         displayData1();
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         // Ties the button's showing and hiding to scrolling of the expense list.
         fab.attachToListView(userList);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -449,7 +449,7 @@ public class Fragment_ListPengDay extends Fragment{
             }
         });
 
-        RelativeLayout rh = (RelativeLayout) view.findViewById(R.id.relativeHasil);
+        RelativeLayout rh = view.findViewById(R.id.relativeHasil);
 
         // This uses the same theme-to-colour mapping as the dialogs. Each branch also sets a
         // matching spinner popup drawable and a 2px list divider.
@@ -535,7 +535,7 @@ public class Fragment_ListPengDay extends Fragment{
         lp.width = WindowManager.LayoutParams.FILL_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppBarLayout toolbar = (AppBarLayout)dialog.findViewById(R.id.appbar);
+        AppBarLayout toolbar = dialog.findViewById(R.id.appbar);
         if(TemaWarna.sTheme == 0){
             toolbar .setBackgroundColor(Color.parseColor("#4da7d7"));
         }
@@ -565,14 +565,14 @@ public class Fragment_ListPengDay extends Fragment{
             }
         });
 
-        final EditText nominal = (EditText) dialog.findViewById(R.id.editTextNominal);
-        final Spinner sp = (Spinner) dialog.findViewById(R.id.spinnerPengeluaran);
-        final Spinner spa = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-        final EditText tanggal1 = (EditText) dialog.findViewById(R.id.editTextTanggal);
-        final TextView tipe = (TextView)dialog.findViewById(R.id.textViewTipe1);
+        final EditText nominal = dialog.findViewById(R.id.editTextNominal);
+        final Spinner sp = dialog.findViewById(R.id.spinnerPengeluaran);
+        final Spinner spa = dialog.findViewById(R.id.spinnerAkun);
+        final EditText tanggal1 = dialog.findViewById(R.id.editTextTanggal);
+        final TextView tipe = dialog.findViewById(R.id.textViewTipe1);
         tanggal1.setInputType(InputType.TYPE_NULL);
-        final EditText detail = (EditText) dialog.findViewById(R.id.editTextDetail);
-        Button button = (Button) dialog.findViewById(R.id.buttonSimpan);
+        final EditText detail = dialog.findViewById(R.id.editTextDetail);
+        Button button = dialog.findViewById(R.id.buttonSimpan);
 
         //currency
         nominal.addTextChangedListener(new NumberFormat(nominal));

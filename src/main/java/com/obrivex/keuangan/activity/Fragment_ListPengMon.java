@@ -103,14 +103,14 @@ public class Fragment_ListPengMon extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_listpengeluaran,
                 container, false);
 
-        userList = (ListView) rootView.findViewById(R.id.List);
-        spinner = (Spinner) rootView.findViewById(R.id.spinner);
-        spa = (Spinner) rootView.findViewById(R.id.spinnerAkun);
-        spt = (Spinner) rootView.findViewById(R.id.spinnerTahun);
+        userList = rootView.findViewById(R.id.List);
+        spinner = rootView.findViewById(R.id.spinner);
+        spa = rootView.findViewById(R.id.spinnerAkun);
+        spt = rootView.findViewById(R.id.spinnerTahun);
 
-        textViewBulan = (TextView) rootView.findViewById(R.id.textViewBulan);
-        tabelPengeluaran = (TableRow) rootView.findViewById(R.id.tableRowPengeluaran);
-        jumlahpengeluaran = (TextView) rootView.findViewById(R.id.TextViewHasil2);
+        textViewBulan = rootView.findViewById(R.id.textViewBulan);
+        tabelPengeluaran = rootView.findViewById(R.id.tableRowPengeluaran);
+        jumlahpengeluaran = rootView.findViewById(R.id.TextViewHasil2);
 
         db = new DatabaseHelper(getActivity());
 
@@ -271,7 +271,7 @@ public class Fragment_ListPengMon extends Fragment {
                         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
                         //Warna AppBar
-                        AppBarLayout appbar = (AppBarLayout) dialog.findViewById(R.id.appbar);
+                        AppBarLayout appbar = dialog.findViewById(R.id.appbar);
                         // TemaWarna.sTheme values 0 to 4 pick a colour; any other value falls back
                         // to the same colour as 0.
                         if (TemaWarna.sTheme == 0) {
@@ -303,17 +303,17 @@ public class Fragment_ListPengMon extends Fragment {
                             }
                         });
 
-                        nominal1 = (EditText) dialog.findViewById(R.id.editTextNominal);
-                        spinner1 = (Spinner) dialog.findViewById(R.id.spinnerPengeluaran);
-                        spa1 = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-                        detail1 = (EditText) dialog.findViewById(R.id.editTextDetail);
-                        tanggal1 = (EditText) dialog.findViewById(R.id.editTextTanggal);
+                        nominal1 = dialog.findViewById(R.id.editTextNominal);
+                        spinner1 = dialog.findViewById(R.id.spinnerPengeluaran);
+                        spa1 = dialog.findViewById(R.id.spinnerAkun);
+                        detail1 = dialog.findViewById(R.id.editTextDetail);
+                        tanggal1 = dialog.findViewById(R.id.editTextTanggal);
 
                         // With no input type the keyboard stays away, so the date is only set
                         // through the picker.
                         tanggal1.setInputType(InputType.TYPE_NULL);
-                        id1 = (EditText) dialog.findViewById(R.id.editTextID);
-                        btnupdate = (Button) dialog
+                        id1 = dialog.findViewById(R.id.editTextID);
+                        btnupdate = dialog
                                 .findViewById(R.id.buttonUpdate);
 
                         List<String> labels = db.getAllLabelsp();
@@ -543,7 +543,7 @@ public class Fragment_ListPengMon extends Fragment {
 
                 });
 
-        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        FloatingActionButton fab = rootView.findViewById(R.id.fab);
         // Ties the floating button to the list so it responds to the list's scrolling.
         fab.attachToListView(userList);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -556,7 +556,7 @@ public class Fragment_ListPengMon extends Fragment {
 
         });
 
-        RelativeLayout rl = (RelativeLayout) rootView.findViewById(R.id.relativeHasil);
+        RelativeLayout rl = rootView.findViewById(R.id.relativeHasil);
 
         //Background
         if (TemaWarna.sTheme == 0) {
@@ -623,7 +623,7 @@ public class Fragment_ListPengMon extends Fragment {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         //Warna AppBar
-        AppBarLayout appbar = (AppBarLayout) dialog.findViewById(R.id.appbar);
+        AppBarLayout appbar = dialog.findViewById(R.id.appbar);
         if (TemaWarna.sTheme == 0) {
             appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
         } else if (TemaWarna.sTheme == 1) {
@@ -651,15 +651,15 @@ public class Fragment_ListPengMon extends Fragment {
             }
         });
 
-        final EditText nominal = (EditText) dialog.findViewById(R.id.editTextNominal);
-        final Spinner spinner2 = (Spinner) dialog.findViewById(R.id.spinnerPengeluaran);
-        final Spinner spakun = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-        final  EditText tanggal = (EditText) dialog.findViewById(R.id.editTextTanggal);
-        final TextView tipe = (TextView) dialog.findViewById(R.id.textViewTipe1);
+        final EditText nominal = dialog.findViewById(R.id.editTextNominal);
+        final Spinner spinner2 = dialog.findViewById(R.id.spinnerPengeluaran);
+        final Spinner spakun = dialog.findViewById(R.id.spinnerAkun);
+        final  EditText tanggal = dialog.findViewById(R.id.editTextTanggal);
+        final TextView tipe = dialog.findViewById(R.id.textViewTipe1);
         // Blocks typing so the date text only comes from the picker or the default below.
         tanggal.setInputType(InputType.TYPE_NULL);
-        final EditText detail = (EditText) dialog.findViewById(R.id.editTextDetail);
-        final Button buttonSimpan = (Button) dialog
+        final EditText detail = dialog.findViewById(R.id.editTextDetail);
+        final Button buttonSimpan = dialog
                 .findViewById(R.id.buttonSimpan);
 
         // Attaches the NumberFormat watcher to the amount field; the save handler later removes
