@@ -165,19 +165,19 @@ public class Fragment_ListPemDay extends Fragment{
               
                 AppBarLayout appBarLayout = dialog.findViewById(R.id.appbar);
                 // Theme 0 and any unknown theme value both use the same blue.
-                if(TemaWarna.sTheme == 0) {
+                if(TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
                 }
-                else if(TemaWarna.sTheme == 1) {
+                else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#49a960"));
                 }
-                else if(TemaWarna.sTheme == 2) {
+                else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#a97949"));
                 }
-                else if(TemaWarna.sTheme == 3) {
+                else if(TemaWarna.sTheme == TemaWarna.THEME_PINK) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#a94997"));
                 }
-                else if(TemaWarna.sTheme == 4) {
+                else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#8E8A8A"));
                 }
                 else {
@@ -411,35 +411,35 @@ public class Fragment_ListPemDay extends Fragment{
 
         // One colour per theme value is applied to the button, header row, totals area, spinner
         // popup and list divider. Theme 0 and any unknown value share the blue variant.
-        if (TemaWarna.sTheme == 0) {
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             fabButton.setBackgroundColor(Color.parseColor("#4da7d7"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#4da7d7"));
             lin2.setBackgroundColor(Color.parseColor("#4da7d7"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_blue);
             userList.setDivider(new ColorDrawable(Color.parseColor("#4da7d7")));
             userList.setDividerHeight(2);
-        } else if(TemaWarna.sTheme == 1){
+        } else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             fabButton.setBackgroundColor(Color.parseColor("#49a960"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#49a960"));
             lin2.setBackgroundColor(Color.parseColor("#49a960"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_green);
             userList.setDivider(new ColorDrawable(Color.parseColor("#49a960")));
             userList.setDividerHeight(2);
-        } else if(TemaWarna.sTheme == 2){
+        } else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             fabButton.setBackgroundColor(Color.parseColor("#a97949"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#a97949"));
             lin2.setBackgroundColor(Color.parseColor("#a97949"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_coklat);
             userList.setDivider(new ColorDrawable(Color.parseColor("#a97949")));
             userList.setDividerHeight(2);
-        } else if(TemaWarna.sTheme == 3){
+        } else if(TemaWarna.sTheme == TemaWarna.THEME_PINK){
             fabButton.setBackgroundColor(Color.parseColor("#a94997"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#a94997"));
             lin2.setBackgroundColor(Color.parseColor("#a94997"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_pink);
             userList.setDivider(new ColorDrawable(Color.parseColor("#a94997")));
             userList.setDividerHeight(2);
-        } else if(TemaWarna.sTheme == 4){
+        } else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK){
             fabButton.setBackgroundColor(Color.parseColor("#8E8A8A"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#8E8A8A"));
             lin2.setBackgroundColor(Color.parseColor("#8E8A8A"));
@@ -485,19 +485,19 @@ public class Fragment_ListPemDay extends Fragment{
         params.height= LayoutParams.WRAP_CONTENT;
         
         AppBarLayout appBarLayout = dialog2.findViewById(R.id.appbar);
-        if(TemaWarna.sTheme == 0) {
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
         }
-        else if(TemaWarna.sTheme == 1) {
+        else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             appBarLayout.setBackgroundColor(Color.parseColor("#49a960"));
         }
-        else if(TemaWarna.sTheme == 2) {
+        else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             appBarLayout.setBackgroundColor(Color.parseColor("#a97949"));
         }
-        else if(TemaWarna.sTheme == 3) {
+        else if(TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             appBarLayout.setBackgroundColor(Color.parseColor("#a94997"));
         }
-        else if(TemaWarna.sTheme == 4) {
+        else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             appBarLayout.setBackgroundColor(Color.parseColor("#8E8A8A"));
         }
         else {

@@ -217,15 +217,15 @@ public class Fragment_ListPemMon extends Fragment {
                 AppBarLayout bar = dialog.findViewById(R.id.appbar);
                 // Theme index 0 to 4 picks the header color, and any other value falls back to the
                 // color used for 0.
-                if (TemaWarna.sTheme == 0) {
+                if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
                     bar.setBackgroundColor(Color.parseColor("#4da7d7"));
-                } else if (TemaWarna.sTheme == 1) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
                     bar.setBackgroundColor(Color.parseColor("#49a960"));
-                } else if (TemaWarna.sTheme == 2) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
                     bar.setBackgroundColor(Color.parseColor("#a97949"));
-                } else if (TemaWarna.sTheme == 3) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
                     bar.setBackgroundColor(Color.parseColor("#a94997"));
-                } else if (TemaWarna.sTheme == 4) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
                     bar.setBackgroundColor(Color.parseColor("#8E8A8A"));
                 } else {
                     bar.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -418,7 +418,7 @@ public class Fragment_ListPemMon extends Fragment {
         RelativeLayout rs = view.findViewById(R.id.relativeHasil);
         // The same theme index picks the colors for the button, the header row, the total area,
         // the month popup and the list divider. Unknown values use the theme 0 colors.
-        if (TemaWarna.sTheme == 0){
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             fab.setBackgroundColor(Color.parseColor("#4da7d7"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#4da7d7"));
             rs.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -426,28 +426,28 @@ public class Fragment_ListPemMon extends Fragment {
             userList.setDivider(new ColorDrawable(Color.parseColor("#4da7d7")));
             userList.setDividerHeight(2);
         }
-        else if (TemaWarna.sTheme == 1){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             fab.setBackgroundColor(Color.parseColor("#49a960"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#49a960"));
             rs.setBackgroundColor(Color.parseColor("#49a960"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_green);
             userList.setDivider(new ColorDrawable(Color.parseColor("#49a960")));
             userList.setDividerHeight(2);
-        } else if (TemaWarna.sTheme == 2){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             fab.setBackgroundColor(Color.parseColor("#a97949"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#a97949"));
             rs.setBackgroundColor(Color.parseColor("#a97949"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_coklat);
             userList.setDivider(new ColorDrawable(Color.parseColor("#a97949")));
             userList.setDividerHeight(2);
-        } else if (TemaWarna.sTheme == 3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             fab.setBackgroundColor(Color.parseColor("#a94997"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#a94997"));
             rs.setBackgroundColor(Color.parseColor("#a94997"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_pink);
             userList.setDivider(new ColorDrawable(Color.parseColor("#a94997")));
             userList.setDividerHeight(2);
-        } else if (TemaWarna.sTheme == 4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             fab.setBackgroundColor(Color.parseColor("#8E8A8A"));
             tabelPemasukan.setBackgroundColor(Color.parseColor("#8E8A8A"));
             rs.setBackgroundColor(Color.parseColor("#8E8A8A"));
@@ -481,15 +481,15 @@ public class Fragment_ListPemMon extends Fragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         AppBarLayout bar = dialog.findViewById(R.id.appbar);
-        if (TemaWarna.sTheme == 0) {
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             bar.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme == 1) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             bar.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme == 2) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             bar.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme == 3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             bar.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme == 4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             bar.setBackgroundColor(Color.parseColor("#8E8A8A"));
         } else {
             bar.setBackgroundColor(Color.parseColor("#4da7d7"));

@@ -159,19 +159,19 @@ public class Fragment_ListPengDay extends Fragment{
 
                 // sTheme values 0 to 4 each pick a toolbar colour. Any other value falls back to
                 // the theme 0 colour.
-                if(TemaWarna.sTheme == 0){
+                if(TemaWarna.sTheme == TemaWarna.THEME_BLUE){
                     toolbar .setBackgroundColor(Color.parseColor("#4da7d7"));
                 }
-                else if (TemaWarna.sTheme == 1){
+                else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
                     toolbar .setBackgroundColor(Color.parseColor("#49a960"));
                 }
-                else if (TemaWarna.sTheme == 2){
+                else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
                     toolbar .setBackgroundColor(Color.parseColor("#a97949"));
                 }
-                else if (TemaWarna.sTheme == 3){
+                else if (TemaWarna.sTheme == TemaWarna.THEME_PINK){
                     toolbar .setBackgroundColor(Color.parseColor("#a94997"));
                 }
-                else if (TemaWarna.sTheme == 4){
+                else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK){
                     toolbar .setBackgroundColor(Color.parseColor("#8E8A8A"));
                 }
                 else{
@@ -453,7 +453,7 @@ public class Fragment_ListPengDay extends Fragment{
 
         // This uses the same theme-to-colour mapping as the dialogs. Each branch also sets a
         // matching spinner popup drawable and a 2px list divider.
-        if(TemaWarna.sTheme == 0){
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             fab.setBackgroundColor(Color.parseColor("#4da7d7"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#4da7d7"));
             rh.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -461,7 +461,7 @@ public class Fragment_ListPengDay extends Fragment{
             userList.setDivider(new ColorDrawable(Color.parseColor("#4da7d7")));
             userList.setDividerHeight(2);
         }
-        else if (TemaWarna.sTheme == 1){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             fab.setBackgroundColor(Color.parseColor("#49a960"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#49a960"));
             rh.setBackgroundColor(Color.parseColor("#49a960"));
@@ -469,7 +469,7 @@ public class Fragment_ListPengDay extends Fragment{
             userList.setDivider(new ColorDrawable(Color.parseColor("#49a960")));
             userList.setDividerHeight(2);
         }
-        else if (TemaWarna.sTheme == 2){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             fab.setBackgroundColor(Color.parseColor("#a97949"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#a97949"));
             rh.setBackgroundColor(Color.parseColor("#a97949"));
@@ -478,7 +478,7 @@ public class Fragment_ListPengDay extends Fragment{
             userList.setDividerHeight(2);
         }
 
-        else if (TemaWarna.sTheme == 3){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_PINK){
             fab.setBackgroundColor(Color.parseColor("#a94997"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#a94997"));
             rh.setBackgroundColor(Color.parseColor("#a94997"));
@@ -486,7 +486,7 @@ public class Fragment_ListPengDay extends Fragment{
             userList.setDivider(new ColorDrawable(Color.parseColor("#a94997")));
             userList.setDividerHeight(2);
         }
-        else if (TemaWarna.sTheme == 4){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK){
             fab.setBackgroundColor(Color.parseColor("#8E8A8A"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#8E8A8A"));
             rh.setBackgroundColor(Color.parseColor("#8E8A8A"));
@@ -536,19 +536,19 @@ public class Fragment_ListPengDay extends Fragment{
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         AppBarLayout toolbar = dialog.findViewById(R.id.appbar);
-        if(TemaWarna.sTheme == 0){
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             toolbar .setBackgroundColor(Color.parseColor("#4da7d7"));
         }
-        else if (TemaWarna.sTheme == 1){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             toolbar .setBackgroundColor(Color.parseColor("#49a960"));
         }
-        else if (TemaWarna.sTheme == 2){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             toolbar .setBackgroundColor(Color.parseColor("#a97949"));
         }
-        else if (TemaWarna.sTheme == 3){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_PINK){
             toolbar .setBackgroundColor(Color.parseColor("#a94997"));
         }
-        else if (TemaWarna.sTheme == 4){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK){
             toolbar .setBackgroundColor(Color.parseColor("#8E8A8A"));
         }
         else{

@@ -274,15 +274,15 @@ public class Fragment_ListPengMon extends Fragment {
                         AppBarLayout appbar = dialog.findViewById(R.id.appbar);
                         // TemaWarna.sTheme values 0 to 4 pick a colour; any other value falls back
                         // to the same colour as 0.
-                        if (TemaWarna.sTheme == 0) {
+                        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
                             appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
-                        } else if (TemaWarna.sTheme == 1) {
+                        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
                             appbar.setBackgroundColor(Color.parseColor("#49a960"));
-                        } else if (TemaWarna.sTheme == 2) {
+                        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
                             appbar.setBackgroundColor(Color.parseColor("#a97949"));
-                        } else if (TemaWarna.sTheme == 3) {
+                        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
                             appbar.setBackgroundColor(Color.parseColor("#a94997"));
-                        } else if (TemaWarna.sTheme == 4) {
+                        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
                             appbar.setBackgroundColor(Color.parseColor("#8E8A8A"));
                         } else {
                             appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -559,35 +559,35 @@ public class Fragment_ListPengMon extends Fragment {
         RelativeLayout rl = rootView.findViewById(R.id.relativeHasil);
 
         //Background
-        if (TemaWarna.sTheme == 0) {
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             fab.setBackgroundColor(Color.parseColor("#4da7d7"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#4da7d7"));
             rl.setBackgroundColor(Color.parseColor("#4da7d7"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_blue);
             userList.setDivider(new ColorDrawable(Color.parseColor("#4da7d7")));
             userList.setDividerHeight(2);
-        } else if (TemaWarna.sTheme == 1) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             fab.setBackgroundColor(Color.parseColor("#49a960"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#49a960"));
             rl.setBackgroundColor(Color.parseColor("#49a960"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_green);
             userList.setDivider(new ColorDrawable(Color.parseColor("#49a960")));
             userList.setDividerHeight(2);
-        } else if (TemaWarna.sTheme == 2) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             fab.setBackgroundColor(Color.parseColor("#a97949"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#a97949"));
             rl.setBackgroundColor(Color.parseColor("#a97949"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_coklat);
             userList.setDivider(new ColorDrawable(Color.parseColor("#a97949")));
             userList.setDividerHeight(2);
-        } else if (TemaWarna.sTheme == 3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             fab.setBackgroundColor(Color.parseColor("#a94997"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#a94997"));
             rl.setBackgroundColor(Color.parseColor("#a94997"));
             spinner.setPopupBackgroundResource(R.drawable.spiner_pink);
             userList.setDivider(new ColorDrawable(Color.parseColor("#a94997")));
             userList.setDividerHeight(2);
-        } else if (TemaWarna.sTheme == 4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             fab.setBackgroundColor(Color.parseColor("#8E8A8A"));
             tabelPengeluaran.setBackgroundColor(Color.parseColor("#8E8A8A"));
             rl.setBackgroundColor(Color.parseColor("#8E8A8A"));
@@ -624,15 +624,15 @@ public class Fragment_ListPengMon extends Fragment {
 
         //Warna AppBar
         AppBarLayout appbar = dialog.findViewById(R.id.appbar);
-        if (TemaWarna.sTheme == 0) {
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme == 1) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             appbar.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme == 2) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             appbar.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme == 3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             appbar.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme == 4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             appbar.setBackgroundColor(Color.parseColor("#8E8A8A"));
         } else {
             appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
