@@ -210,9 +210,9 @@ public class Fragment_ListPemDay extends Fragment{
 
 		        // Preselects the stored category and account of the tapped row. Both values are
 		        // read from the parallel lists at the same position as the row.
-		        String editText = dataPemasukan.get(position);
-				if(!editText.equals("")){
-					int spinnerPosition = adapter.getPosition(editText);
+		        String kategori = dataPemasukan.get(position);
+				if(!kategori.equals("")){
+					int spinnerPosition = adapter.getPosition(kategori);
 					spinner1.setSelection(spinnerPosition);
 				}
 
@@ -221,9 +221,9 @@ public class Fragment_ListPemDay extends Fragment{
                 aadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spa1.setAdapter(aadapter);
 
-                String editText1 = dataAkun.get(position);
-                if(!editText1.equals("")){
-                    int spinnerPosition = aadapter.getPosition(editText1);
+                String akun = dataAkun.get(position);
+                if(!akun.equals("")){
+                    int spinnerPosition = aadapter.getPosition(akun);
                     spa1.setSelection(spinnerPosition);
                 }
 		        
@@ -278,11 +278,11 @@ public class Fragment_ListPemDay extends Fragment{
 					public void onClick(View view) {
 							// Only the amount is required. An empty detail is stored as "-" rather
 							// than an empty string.
-							String j = nominal1.getText().toString();
-							String k = detail1.getText().toString(); 
-							if(j.equals("")) {
+							String nominal = nominal1.getText().toString();
+							String detail = detail1.getText().toString(); 
+							if(nominal.equals("")) {
 								nominal1.setError("Nominal tidak boleh kosong!");
-							}else if(k.equals("")){
+							}else if(detail.equals("")){
 								final PemasukanModel pemasukanModel = new PemasukanModel();
 								// Here nominal1 has no formatting watcher, so its text is passed
 								// to Integer.parseInt unchanged.
@@ -531,11 +531,11 @@ public class Fragment_ListPemDay extends Fragment{
         btnSimpan.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String pilihan = nominal1.getText().toString();
+                String nominal = nominal1.getText().toString();
                 String detail2 = detail.getText().toString();
                 // Checks run in order: amount required, then at least one income category, then
                 // the date. The detail only decides whether "-" or the typed text is stored.
-                if(pilihan.equals("")){
+                if(nominal.equals("")){
                     nominal1.setError(getString(R.string.harusdiisi));
                 }else if(sp.getSelectedItem()== null){
                     new AlertDialog.Builder(getActivity())

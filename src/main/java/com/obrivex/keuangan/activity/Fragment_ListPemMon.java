@@ -134,8 +134,8 @@ public class Fragment_ListPemMon extends Fragment {
         spinner.setSelection(bulan);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View view,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // RefreshData decides which month to load from textViewBulan's text, so the label
                 // must be set before the call.
                 String selectedItem = spinner.getSelectedItem().toString();
@@ -143,7 +143,7 @@ public class Fragment_ListPemMon extends Fragment {
                 RefreshData();
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -171,11 +171,11 @@ public class Fragment_ListPemMon extends Fragment {
         spt.setAdapter(dataAdapterta);
         spt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 RefreshData();
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -191,11 +191,11 @@ public class Fragment_ListPemMon extends Fragment {
         spa.setAdapter(dataAdapters);
         spa.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {// On selecting a spinner item
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {// On selecting a spinner item
                 RefreshData();
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -384,7 +384,7 @@ public class Fragment_ListPemMon extends Fragment {
                 build.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(getActivity(), dataPemasukan.get(i) + " is deleted.", Toast.LENGTH_SHORT).show();
                         dataBase = db.getWritableDatabase();
                         // The row id is read from dataID at position i when Yes is pressed.

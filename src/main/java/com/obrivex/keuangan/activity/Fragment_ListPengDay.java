@@ -114,14 +114,14 @@ public class Fragment_ListPengDay extends Fragment{
         // set, reloads the day total and the list for that account.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 allTotalPengeluaran1();
                 displayData1();
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         //tanggal otomatis hari ini
@@ -137,11 +137,11 @@ public class Fragment_ListPengDay extends Fragment{
         userList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 // Builds the edit dialog for the tapped entry, prefilled from the parallel lists
-                // at position arg2. id1 carries the row id that is parsed into model.id on save.
+                // at its position. id1 carries the row id that is parsed into model.id on save.
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.editpengeluaran);// dialog customnya
@@ -205,11 +205,11 @@ public class Fragment_ListPengDay extends Fragment{
                         android.R.layout.simple_spinner_item, lables);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner1.setAdapter(dataAdapter);
-                // arg2 indexes the parallel lists filled by displayData1. The category is matched
+                // position indexes the lists filled by displayData1. The category is matched
                 // to a spinner position by its text, so it must still exist under the same name.
-                String name5=dataPengeluaran.get(arg2);
-                if (!name5.equals("")) {
-                    int spinnerPosition = dataAdapter.getPosition(name5);
+                String kategori=dataPengeluaran.get(position);
+                if (!kategori.equals("")) {
+                    int spinnerPosition = dataAdapter.getPosition(kategori);
                     spinner1.setSelection(spinnerPosition);
                 }
 
@@ -220,15 +220,15 @@ public class Fragment_ListPengDay extends Fragment{
                         android.R.layout.simple_spinner_item, lables2);
                 dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spa1.setAdapter(dataAdapter2);
-                String name6=dataAkun.get(arg2);
-                if (!name6.equals("")) {
-                    int spinnerPosition = dataAdapter2.getPosition(name6);
+                String akun=dataAkun.get(position);
+                if (!akun.equals("")) {
+                    int spinnerPosition = dataAdapter2.getPosition(akun);
                     spa1.setSelection(spinnerPosition);
                 }
 
-                id1.setText(dataID.get(arg2));
-                nominal1.setText((dataNominal.get(arg2)));
-                detail1.setText(dataDetail.get(arg2));
+                id1.setText(dataID.get(position));
+                nominal1.setText((dataNominal.get(position)));
+                detail1.setText(dataDetail.get(position));
                 // The date field starts at the entry's stored date, the day this list shows, so
                 // saving without picking a date keeps it.
                 tanggal1.setText(txtTanggal.getText().toString());
@@ -341,10 +341,10 @@ public class Fragment_ListPengDay extends Fragment{
         //delete
         userList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
                 build = new AlertDialog.Builder(getActivity());
-                build.setTitle("Confirm Delete "+dataPengeluaran.get(arg2));
+                build.setTitle("Confirm Delete "+dataPengeluaran.get(position));
                 build.setMessage("Are you sure to delete?");
                 build.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
@@ -353,12 +353,12 @@ public class Fragment_ListPengDay extends Fragment{
 
                         // The toast is built before the delete and reload, while dataPengeluaran
                         // still holds the deleted entry's name.
-                        Toast.makeText(getActivity(), dataPengeluaran.get(arg2)+" is deleted.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), dataPengeluaran.get(position)+" is deleted.", Toast.LENGTH_SHORT).show();
 
                         dataBase = db.getWritableDatabase();
                         // The row is chosen by the id held at the long-pressed position. The total
                         // and the list are then reloaded so that positions match the table again.
-                        dataBase.delete("tabel_pengeluaran", "id=" + dataID.get(arg2), null);
+                        dataBase.delete("tabel_pengeluaran", "id=" + dataID.get(position), null);
                         allTotalPengeluaran1();
                         displayData1();
 
@@ -789,11 +789,11 @@ public class Fragment_ListPengDay extends Fragment{
         spakun.setAdapter(dataAdapter2);
         spakun.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // This copies the position, not the name. It relies on this adapter and the
                 // fragment's spinner both being built from getAllAkun() in the same order.
-                spinner.setSelection(arg2);
+                spinner.setSelection(position);
                 //untuk simpan setting
                 String au = spakun.getSelectedItem().toString();
                 // Keeps a single saved account: the first choice inserts the row, and later
@@ -810,7 +810,7 @@ public class Fragment_ListPengDay extends Fragment{
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         //untuk get setting

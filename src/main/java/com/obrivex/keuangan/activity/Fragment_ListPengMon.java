@@ -147,7 +147,7 @@ public class Fragment_ListPengMon extends Fragment {
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View View,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
 
                 // The chosen label is copied into textViewBulan because RefreshData decides the
@@ -161,7 +161,7 @@ public class Fragment_ListPengMon extends Fragment {
 
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -210,7 +210,7 @@ public class Fragment_ListPengMon extends Fragment {
 
         spt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View View,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
 
                 // A new year reloads the list and total for the same month and account.
@@ -219,7 +219,7 @@ public class Fragment_ListPengMon extends Fragment {
 
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -236,7 +236,7 @@ public class Fragment_ListPengMon extends Fragment {
 
         spa.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View View,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
 
                 // A new account reloads the list and total; the toolbar spinner also drives this
@@ -246,7 +246,7 @@ public class Fragment_ListPengMon extends Fragment {
 
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
