@@ -296,8 +296,7 @@ public class Fragment_ListPengDay extends Fragment{
                             model.pengeluaran_untuk = spinner1.getSelectedItem().toString();
                             model.akunpeng = spa1.getSelectedItem().toString();
                             // An empty detail is stored as "-" rather than as an empty string.
-                            String detail3 = "-";
-                            model.detailp = detail3;
+                            model.detailp = "-";
                             model.tanggal = tanggal1.getText().toString();
 
                             db.updatePengeluaran(model);
@@ -630,8 +629,7 @@ public class Fragment_ListPengDay extends Fragment{
                         model.tipe = tipe.getText().toString();
                         model.pengeluaran_untuk = sp.getSelectedItem().toString();
                         model.akunpeng = spa.getSelectedItem().toString();
-                        String detail3 = "-";
-                        model.detailp = detail3;
+                        model.detailp = "-";
                         model.tanggal = tanggal1.getText().toString();
 
 
