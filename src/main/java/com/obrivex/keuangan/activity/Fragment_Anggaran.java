@@ -83,14 +83,14 @@ public class Fragment_Anggaran extends Fragment {
         TemaWarna.onActivityCreateSetTheme(getActivity());
         final View view = inflater.inflate(R.layout.fragment_anggaran, container, false);
         db = new DatabaseHelper(getActivity());
-        spinner = (Spinner) view.findViewById(R.id.spinner);
-        spt = (Spinner) view.findViewById(R.id.spinnerTahun);
-        textViewBulan = (TextView) view.findViewById(R.id.textViewBulan);
-        textViewBulan2 = (TextView) view.findViewById(R.id.textViewBulan2);
-        txtBulan = (TextView) view.findViewById(R.id.txtBulan);
-        txtTahun = (TextView) view.findViewById(R.id.txtTahun);
-        txtTotal = (TextView) view.findViewById(R.id.txtTotal);
-        listAnggaran = (ListView) view.findViewById(R.id.list_anggaran);
+        spinner = view.findViewById(R.id.spinner);
+        spt = view.findViewById(R.id.spinnerTahun);
+        textViewBulan = view.findViewById(R.id.textViewBulan);
+        textViewBulan2 = view.findViewById(R.id.textViewBulan2);
+        txtBulan = view.findViewById(R.id.txtBulan);
+        txtTahun = view.findViewById(R.id.txtTahun);
+        txtTotal = view.findViewById(R.id.txtTotal);
+        listAnggaran = view.findViewById(R.id.list_anggaran);
 
         // The order must follow Calendar.MONTH, which starts at 0 for January, because the initial
         // selection below is taken from it. RefreshData maps these same resource strings back to
@@ -206,7 +206,7 @@ public class Fragment_Anggaran extends Fragment {
                 lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                AppBarLayout appBarLayout = (AppBarLayout) dialog.findViewById(R.id.appbar);
+                AppBarLayout appBarLayout = dialog.findViewById(R.id.appbar);
                 // sTheme values 0 to 4 each pick a bar colour, and any other value falls back to
                 // the colour of 0. The same mapping is repeated for the floating button and the
                 // add dialog.
@@ -233,10 +233,10 @@ public class Fragment_Anggaran extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                id1 = (TextView) dialog.findViewById(R.id.txtID);
-                anggaran1 = (EditText) dialog.findViewById(R.id.edtAnggaran);
-                spinner1 = (Spinner) dialog.findViewById(R.id.spinnerKategori);
-                btnupdate = (Button) dialog.findViewById(R.id.buttonUpdate);
+                id1 = dialog.findViewById(R.id.txtID);
+                anggaran1 = dialog.findViewById(R.id.edtAnggaran);
+                spinner1 = dialog.findViewById(R.id.spinnerKategori);
+                btnupdate = dialog.findViewById(R.id.buttonUpdate);
 
                 // Category choices come from db.getAllLabelsp(), the same source as the add
                 // dialog. The row's stored category is preselected by matching its text against
@@ -334,7 +334,7 @@ public class Fragment_Anggaran extends Fragment {
         });
 
         // attachToListView ties the button to listAnggaran's scrolling.
-        final FloatingActionButton ft = (FloatingActionButton) view.findViewById(R.id.fab);
+        final FloatingActionButton ft = view.findViewById(R.id.fab);
         ft.attachToListView(listAnggaran);
         ft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -388,12 +388,12 @@ public class Fragment_Anggaran extends Fragment {
             }
         });
 
-        final EditText nilai = (EditText) dialog.findViewById(R.id.edtAnggaran);
-        final Spinner spinnerKategori = (Spinner) dialog.findViewById(R.id.spinnerKategori);
-        final Button tombolSimpan = (Button) dialog.findViewById(R.id.buttonSimpan);
-        final Button tombolCopy = (Button) dialog.findViewById(R.id.buttonCopy);
+        final EditText nilai = dialog.findViewById(R.id.edtAnggaran);
+        final Spinner spinnerKategori = dialog.findViewById(R.id.spinnerKategori);
+        final Button tombolSimpan = dialog.findViewById(R.id.buttonSimpan);
+        final Button tombolCopy = dialog.findViewById(R.id.buttonCopy);
 
-        AppBarLayout appBarLayout = (AppBarLayout) dialog.findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = dialog.findViewById(R.id.appbar);
         if (TemaWarna.sTheme == 0) {
             appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
             tombolCopy.setBackgroundColor(Color.parseColor("#4da7d7"));

@@ -80,13 +80,13 @@ public class Fragment_Chart extends Fragment  {
 
         TemaWarna.onActivityCreateSetTheme(getActivity());
         View rootView = inflater.inflate(R.layout.fragment_chart, container, false);
-        isisaldo = (TextView) rootView.findViewById(R.id.TextViewIsiSaldo);
-        kurangsaldo = (TextView) rootView.findViewById(R.id.TextViewKurangSaldo);
-        spinner = (Spinner) rootView.findViewById(R.id.spinner);
-        spa = (Spinner) rootView.findViewById(R.id.spinnerAkun);
-        spt = (Spinner)rootView.findViewById(R.id.spinnerTahun);
-        textViewBulan = (TextView) rootView.findViewById(R.id.textViewBulan);
-        mChart = (PieChart) rootView.findViewById(R.id.chart);
+        isisaldo = rootView.findViewById(R.id.TextViewIsiSaldo);
+        kurangsaldo = rootView.findViewById(R.id.TextViewKurangSaldo);
+        spinner = rootView.findViewById(R.id.spinner);
+        spa = rootView.findViewById(R.id.spinnerAkun);
+        spt = rootView.findViewById(R.id.spinnerTahun);
+        textViewBulan = rootView.findViewById(R.id.textViewBulan);
+        mChart = rootView.findViewById(R.id.chart);
 
         // change popup theme
         if(TemaWarna.sTheme == 0) {

@@ -83,12 +83,12 @@ import java.util.List;
          // Inflate the layout for this fragment
          View RootView = inflater.inflate(R.layout.fragment_chart_kategori, container, false);
 
-         spk = (Spinner) RootView.findViewById(R.id.spinnerKategori);
-         spb = (Spinner) RootView.findViewById(R.id.spinnerBulan);
-         spt = (Spinner) RootView.findViewById(R.id.spinnerTahun);
-         textViewBulan = (TextView) RootView.findViewById(R.id.textViewBulan);
+         spk = RootView.findViewById(R.id.spinnerKategori);
+         spb = RootView.findViewById(R.id.spinnerBulan);
+         spt = RootView.findViewById(R.id.spinnerTahun);
+         textViewBulan = RootView.findViewById(R.id.textViewBulan);
 
-         mChart = (PieChart) RootView.findViewById(R.id.chart);
+         mChart = RootView.findViewById(R.id.chart);
 
          // One helper serves every query. Each query method closes it after reading, and the next
          // getReadableDatabase call opens it again.

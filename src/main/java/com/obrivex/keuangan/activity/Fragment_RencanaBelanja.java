@@ -97,16 +97,16 @@ public class Fragment_RencanaBelanja extends Fragment {
         TemaWarna.onActivityCreateSetTheme(getActivity());
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_rencanabelanja, container, false);
-        btnTambah = (Button) view.findViewById(R.id.buttonTambah);
-        lvRencana = (ListView) view.findViewById(R.id.listViewBelum);
-        lvJadi = (ListView) view.findViewById(R.id.listViewSudah);
-        txtJumlahData = (TextView) view.findViewById(R.id.TextViewJumlah);
-        txtHarga = (TextView) view.findViewById(R.id.TextViewNominal);
-        txtJumlahDataJ = (TextView) view.findViewById(R.id.TextViewJumlahJ);
-        txtHargaJ = (TextView) view.findViewById(R.id.TextViewNominalJ);
-        tableRencana = (TableRow) view.findViewById(R.id.tableRowRencana);
-        tableJadi = (TableRow) view.findViewById(R.id.tableRowRencanaJ);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        btnTambah = view.findViewById(R.id.buttonTambah);
+        lvRencana = view.findViewById(R.id.listViewBelum);
+        lvJadi = view.findViewById(R.id.listViewSudah);
+        txtJumlahData = view.findViewById(R.id.TextViewJumlah);
+        txtHarga = view.findViewById(R.id.TextViewNominal);
+        txtJumlahDataJ = view.findViewById(R.id.TextViewJumlahJ);
+        txtHargaJ = view.findViewById(R.id.TextViewNominalJ);
+        tableRencana = view.findViewById(R.id.tableRowRencana);
+        tableJadi = view.findViewById(R.id.tableRowRencanaJ);
+        fab = view.findViewById(R.id.fab);
 
         // The header colour follows the theme index; any index other than 1 to 4 gets the same
         // colour as theme 0.
@@ -160,10 +160,10 @@ public class Fragment_RencanaBelanja extends Fragment {
                 dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.tambah_rencana_dialog);
                 dialog.setTitle(R.string.tambahrencana);
-                edtNama = (EditText) dialog.findViewById(R.id.editNama);
-                edtHarga = (EditText) dialog.findViewById(R.id.editHarga);
-                Button btnK = (Button) dialog.findViewById(R.id.btnSimpan);
-                Button btnB = (Button) dialog.findViewById(R.id.btnCancel);
+                edtNama = dialog.findViewById(R.id.editNama);
+                edtHarga = dialog.findViewById(R.id.editHarga);
+                Button btnK = dialog.findViewById(R.id.btnSimpan);
+                Button btnB = dialog.findViewById(R.id.btnCancel);
 
                 btnK.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -227,15 +227,15 @@ public class Fragment_RencanaBelanja extends Fragment {
                 dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.simpan_rencana_dialog);
                 dialog.setTitle(R.string.simpankepengeluaran);
-                spa = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-                edtNama = (EditText) dialog.findViewById(R.id.editNama);
-                edtHarga = (EditText) dialog.findViewById(R.id.editHarga);
-                tanggal = (EditText) dialog.findViewById(R.id.editTextTanggal);
+                spa = dialog.findViewById(R.id.spinnerAkun);
+                edtNama = dialog.findViewById(R.id.editNama);
+                edtHarga = dialog.findViewById(R.id.editHarga);
+                tanggal = dialog.findViewById(R.id.editTextTanggal);
                 // TYPE_NULL keeps the soft keyboard away, so the date is changed only through the
                 // picker.
                 tanggal.setInputType(InputType.TYPE_NULL);
-                Button btnK = (Button) dialog.findViewById(R.id.btnSimpan);
-                Button btnB = (Button) dialog.findViewById(R.id.btnCancel);
+                Button btnK = dialog.findViewById(R.id.btnSimpan);
+                Button btnB = dialog.findViewById(R.id.btnCancel);
                 List<String> listAkun = dbHelper.getAllAkun();
 
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
@@ -406,12 +406,12 @@ public class Fragment_RencanaBelanja extends Fragment {
                         final Dialog dialog1 = new Dialog(getActivity());
                         dialog1.setContentView(R.layout.edit_rencana_dialog);
                         dialog1.setTitle(R.string.ubahdata);
-                        final EditText edtID = (EditText) dialog1.findViewById(R.id.editTextID);
-                        final EditText edtNama1 = (EditText) dialog1.findViewById(R.id.editNama);
-                        final EditText edtHarga1 = (EditText) dialog1.findViewById(R.id.editHarga);
+                        final EditText edtID = dialog1.findViewById(R.id.editTextID);
+                        final EditText edtNama1 = dialog1.findViewById(R.id.editNama);
+                        final EditText edtHarga1 = dialog1.findViewById(R.id.editHarga);
 
-                        Button btnBatal = (Button) dialog1.findViewById(R.id.btnCancel),
-                                btnUbah = (Button) dialog1.findViewById(R.id.btnUbah);
+                        Button btnBatal = dialog1.findViewById(R.id.btnCancel),
+                                btnUbah = dialog1.findViewById(R.id.btnUbah);
 
                         // Prefills the edit form from the parallel lists at the pressed position.
                         // The hidden-style ID field is what tells updateRencana which row to
@@ -512,12 +512,12 @@ public class Fragment_RencanaBelanja extends Fragment {
                         final Dialog dialog1 = new Dialog(getActivity());
                         dialog1.setContentView(R.layout.edit_rencana_dialog);
                         dialog1.setTitle(R.string.ubahdata);
-                        final EditText edtID = (EditText) dialog1.findViewById(R.id.editTextID);
-                        final EditText edtNama1 = (EditText) dialog1.findViewById(R.id.editNama);
-                        final EditText edtHarga1 = (EditText) dialog1.findViewById(R.id.editHarga);
+                        final EditText edtID = dialog1.findViewById(R.id.editTextID);
+                        final EditText edtNama1 = dialog1.findViewById(R.id.editNama);
+                        final EditText edtHarga1 = dialog1.findViewById(R.id.editHarga);
 
-                        Button btnBatal = (Button) dialog1.findViewById(R.id.btnCancel),
-                                btnUbah = (Button) dialog1.findViewById(R.id.btnUbah);
+                        Button btnBatal = dialog1.findViewById(R.id.btnCancel),
+                                btnUbah = dialog1.findViewById(R.id.btnUbah);
 
                         edtID.setText(dataID2.get(position));
                         edtNama1.setText(dataNama2.get(position));
