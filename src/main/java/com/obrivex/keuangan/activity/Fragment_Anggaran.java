@@ -210,15 +210,15 @@ public class Fragment_Anggaran extends Fragment {
                 // sTheme values 0 to 4 each pick a bar colour, and any other value falls back to
                 // the colour of 0. The same mapping is repeated for the floating button and the
                 // add dialog.
-                if (TemaWarna.sTheme == 0) {
+                if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
-                } else if (TemaWarna.sTheme == 1) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#49a960"));
-                } else if (TemaWarna.sTheme == 2) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#a97949"));
-                } else if (TemaWarna.sTheme == 3) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#a94997"));
-                } else if (TemaWarna.sTheme == 4) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
                     appBarLayout.setBackgroundColor(Color.parseColor("#8E8A8A"));
                 } else {
                     appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -345,15 +345,15 @@ public class Fragment_Anggaran extends Fragment {
 
         // Same theme-to-colour mapping as the edit dialog's bar; values outside 0 to 4 use the
         // colour of 0.
-        if (TemaWarna.sTheme == 0) {
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             ft.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme == 1) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             ft.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme == 2) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             ft.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme == 3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             ft.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme == 4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             ft.setBackgroundColor(Color.parseColor("#8E8A8A"));
         } else {
             ft.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -394,19 +394,19 @@ public class Fragment_Anggaran extends Fragment {
         final Button tombolCopy = dialog.findViewById(R.id.buttonCopy);
 
         AppBarLayout appBarLayout = dialog.findViewById(R.id.appbar);
-        if (TemaWarna.sTheme == 0) {
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             appBarLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
             tombolCopy.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme == 1) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             appBarLayout.setBackgroundColor(Color.parseColor("#49a960"));
             tombolCopy.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme == 2) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             appBarLayout.setBackgroundColor(Color.parseColor("#a97949"));
             tombolCopy.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme == 3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             appBarLayout.setBackgroundColor(Color.parseColor("#a94997"));
             tombolCopy.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme == 4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             appBarLayout.setBackgroundColor(Color.parseColor("#8E8A8A"));
             tombolCopy.setBackgroundColor(Color.parseColor("#8E8A8A"));
         } else {

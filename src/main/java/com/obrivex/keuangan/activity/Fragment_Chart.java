@@ -89,19 +89,19 @@ public class Fragment_Chart extends Fragment  {
         mChart = rootView.findViewById(R.id.chart);
 
         // change popup theme
-        if(TemaWarna.sTheme == 0) {
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             spinner.setPopupBackgroundResource(R.drawable.spiner_blue);
         }
-        else if (TemaWarna.sTheme == 1) {
+        else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             spinner.setPopupBackgroundResource(R.drawable.spiner_green);
         }
-        else if (TemaWarna.sTheme == 2) {
+        else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             spinner.setPopupBackgroundResource(R.drawable.spiner_coklat);
         }
-        else if (TemaWarna.sTheme == 3) {
+        else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             spinner.setPopupBackgroundResource(R.drawable.spiner_pink);
         }
-        else if (TemaWarna.sTheme == 4) {
+        else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             spinner.setPopupBackgroundResource(R.drawable.spiner_black);
         }
         else {

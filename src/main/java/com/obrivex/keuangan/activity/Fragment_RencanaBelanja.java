@@ -110,19 +110,19 @@ public class Fragment_RencanaBelanja extends Fragment {
 
         // The header colour follows the theme index; any index other than 1 to 4 gets the same
         // colour as theme 0.
-        if (TemaWarna.sTheme == 0) {
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             tableRencana.setBackgroundColor(Color.parseColor("#4da7d7"));
             tableJadi.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme == 1) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
             tableRencana.setBackgroundColor(Color.parseColor("#49a960"));
             tableJadi.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme == 2) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             tableRencana.setBackgroundColor(Color.parseColor("#a97949"));
             tableJadi.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme == 3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             tableRencana.setBackgroundColor(Color.parseColor("#a94997"));
             tableJadi.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme == 4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             tableRencana.setBackgroundColor(Color.parseColor("#8E8A8A"));
             tableJadi.setBackgroundColor(Color.parseColor("#8E8A8A"));
         } else {
