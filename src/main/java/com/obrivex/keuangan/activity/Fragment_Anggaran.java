@@ -689,9 +689,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -760,9 +760,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -829,9 +829,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -898,9 +898,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -967,9 +967,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -1036,9 +1036,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -1105,9 +1105,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -1174,9 +1174,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -1243,9 +1243,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -1312,9 +1312,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -1381,9 +1381,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }
@@ -1450,9 +1450,9 @@ public class Fragment_Anggaran extends Fragment {
 
                 if (cursor2.moveToFirst()) {
 
-                    int bulanInt = cursor2.getInt(0);
+                    int realisasi = cursor2.getInt(0);
 
-                    dataReal.add(bulanInt);
+                    dataReal.add(realisasi);
                 }
                 cursor2.close();
             }

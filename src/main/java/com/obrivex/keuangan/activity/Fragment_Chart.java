@@ -53,8 +53,8 @@ public class Fragment_Chart extends Fragment  {
      * These hold the latest income and expense totals. showGrafik sets them and addData reads
      * them, so showGrafik must assign both before it calls addData.
      */
-    private float persensaldo3;
-    private float persenpengluaran2;
+    private float totalPemasukan;
+    private float totalPengeluaran;
     private PieChart mChart;
     /**
      * The order is fixed: index 0 is income and index 1 is expense. addData uses the same indices
@@ -174,14 +174,14 @@ public class Fragment_Chart extends Fragment  {
         // Years are grouped so each appears once, and the newest comes first.
         Cursor cT = dataBase.rawQuery("SELECT substr(tanggal_pengeluaran, 7,4) FROM tabel_pengeluaran GROUP BY substr(tanggal_pengeluaran, 7,4) ORDER BY substr(tanggal_pengeluaran, 7,4) DESC", null );
 
-        String tahunAjaran = Integer.toString(tahunSekarang);
+        String tahunIni = Integer.toString(tahunSekarang);
 
         List<String> list2 = new ArrayList<String>();
         // With no expense rows at all, the current year is the only choice, so spt still has a
         // selection.
         if(cT.getCount() < 1 )
         {
-            list2.add(tahunAjaran);
+            list2.add(tahunIni);
         }
         else
         {
@@ -294,15 +294,15 @@ public class Fragment_Chart extends Fragment  {
         Integer kurang = Integer.parseInt(kurangsaldo.getText().toString());
 
         // Totals are stored as floats because chart entries take float values.
-        persensaldo3 = isi;
+        totalPemasukan = isi;
         String persensaldo5 = ( "#0.0");
         DecimalFormat precision5 = new DecimalFormat(persensaldo5);
-        precision5.format(persensaldo3);
+        precision5.format(totalPemasukan);
 
-        persenpengluaran2 = kurang;
+        totalPengeluaran = kurang;
         String persenpengluaran3 = ( "#0.0");
         DecimalFormat precision6 = new DecimalFormat(persenpengluaran3);
-        precision6.format(persenpengluaran2);
+        precision6.format(totalPengeluaran);
 
         mChart.animateXY(2000, 2000);
         // Slices show each total's share of the sum. For example, income 300 and expense 100 show
@@ -365,8 +365,8 @@ public class Fragment_Chart extends Fragment  {
 
 
         // Income goes at x index 0 and expense at x index 1, matching the order of xData.
-        yVals1.add(new Entry(persensaldo3 , 0));
-        yVals1.add(new Entry(persenpengluaran2, 1));
+        yVals1.add(new Entry(totalPemasukan , 0));
+        yVals1.add(new Entry(totalPengeluaran, 1));
 
 
 
@@ -830,86 +830,85 @@ public class Fragment_Chart extends Fragment  {
 
     /**
      * Fills both totals for the chosen month, then redraws the chart. The two display calls must
-     * run before showGrafik because it parses their text. bln1 is "all months" and bln2 to bln12
-     * are January to November. December has no entry, so any other label falls through to the last
-     * branch.
+     * run before showGrafik because it parses their text. December has no name of its own here, so
+     * any other label falls through to the last branch.
      */
     private void RefreshData() {
 
         String strbulan = textViewBulan.getText().toString();
-        String bln1 = getString(R.string.semua_bulan);
-        String bln2 = getString(R.string.jan);
-        String bln3 = getString(R.string.feb);
-        String bln4 = getString(R.string.mar);
-        String bln5 = getString(R.string.apr);
-        String bln6 = getString(R.string.mei);
-        String bln7 = getString(R.string.juni);
-        String bln8 = getString(R.string.juli);
-        String bln9 = getString(R.string.agust);
-        String bln10 = getString(R.string.sept);
-        String bln11 = getString(R.string.okt);
-        String bln12 = getString(R.string.nov);
+        String semuaBulan = getString(R.string.semua_bulan);
+        String januari = getString(R.string.jan);
+        String februari = getString(R.string.feb);
+        String maret = getString(R.string.mar);
+        String april = getString(R.string.apr);
+        String mei = getString(R.string.mei);
+        String juni = getString(R.string.juni);
+        String juli = getString(R.string.juli);
+        String agustus = getString(R.string.agust);
+        String september = getString(R.string.sept);
+        String oktober = getString(R.string.okt);
+        String november = getString(R.string.nov);
 
 
 
         // The comparison uses the label copied into textViewBulan, so it depends on that text
         // being set before this method runs.
-        if(strbulan.equals(bln1)) {
+        if(strbulan.equals(semuaBulan)) {
             displaySaldo();
             displayKurangSaldo();
             showGrafik();
         }
-        else if (strbulan.equals(bln2)) {
+        else if (strbulan.equals(januari)) {
             displaySaldo1();
             displayKurangSaldo1();
             showGrafik();
         }
-        else if(strbulan.equals(bln3)) {
+        else if(strbulan.equals(februari)) {
             displaySaldo2();
             displayKurangSaldo2();
             showGrafik();
         }
-        else if (strbulan.equals(bln4)) {
+        else if (strbulan.equals(maret)) {
             displaySaldo3();
             displayKurangSaldo3();
             showGrafik();
         }
-        else if (strbulan.equals(bln5)) {
+        else if (strbulan.equals(april)) {
             displaySaldo4();
             displayKurangSaldo4();
             showGrafik();
         }
-        else if(strbulan.equals(bln6)) {
+        else if(strbulan.equals(mei)) {
             displaySaldo5();
             displayKurangSaldo5();
             showGrafik();
         }
-        else if (strbulan.equals(bln7)) {
+        else if (strbulan.equals(juni)) {
             displaySaldo6();
             displayKurangSaldo6();
             showGrafik();
         }
-        else if (strbulan.equals(bln8)) {
+        else if (strbulan.equals(juli)) {
             displaySaldo7();
             displayKurangSaldo7();
             showGrafik();
         }
-        else if(strbulan.equals(bln9)) {
+        else if(strbulan.equals(agustus)) {
             displaySaldo8();
             displayKurangSaldo8();
             showGrafik();
         }
-        else if (strbulan.equals(bln10)) {
+        else if (strbulan.equals(september)) {
             displaySaldo9();
             displayKurangSaldo9();
             showGrafik();
         }
-        else if (strbulan.equals(bln11)) {
+        else if (strbulan.equals(oktober)) {
             displaySaldo10();
             displayKurangSaldo10();
             showGrafik();
         }
-        else if (strbulan.equals(bln12)) {
+        else if (strbulan.equals(november)) {
             displaySaldo11();
             displayKurangSaldo11();
             showGrafik();

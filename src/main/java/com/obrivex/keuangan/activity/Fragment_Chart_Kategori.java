@@ -169,12 +169,12 @@ import java.util.List;
              Cursor dataTahun = dataBase.rawQuery("SELECT substr(tanggal_pengeluaran, 7,4) FROM " +
                      "tabel_pengeluaran GROUP BY substr(tanggal_pengeluaran, 7,4) ORDER BY substr(tanggal_pengeluaran, 7,4) DESC", null);
 
-             String p = Integer.toString(tahunSekarang);
+             String tahunIni = Integer.toString(tahunSekarang);
              List<String> tahun = new ArrayList<>();
              // With no expense rows, the list holds only the current year. spt then always has a
              // selected item for the queries to bind.
              if (dataTahun.getCount() < 1){
-                 tahun.add(p);
+                 tahun.add(tahunIni);
              }else{
                  if (dataTahun.moveToFirst()) {
                      do {
