@@ -178,8 +178,7 @@ import java.util.List;
              }else{
                  if (dataTahun.moveToFirst()) {
                      do {
-                         String fe = dataTahun.getString(0);
-                         tahun.add(fe);
+                         tahun.add(dataTahun.getString(0));
                      } while (dataTahun.moveToNext());
                  }
              }
