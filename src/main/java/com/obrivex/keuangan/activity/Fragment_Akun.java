@@ -131,11 +131,11 @@ public class Fragment_Akun extends Fragment {
                 dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.editakun);
                 dialog.setTitle("Ubah Akun");
-                edtid = (EditText) dialog.findViewById(R.id.editTextID);
-                edtnama = (EditText) dialog.findViewById(R.id.editTextPemasukan);
-                edtsaldo2 = (EditText) dialog.findViewById(R.id.editTextSaldo);
-                txtakun = (TextView) dialog.findViewById(R.id.textViewAkun);
-                btnupdate = (Button) dialog.findViewById(R.id.buttonUpdate);
+                edtid = dialog.findViewById(R.id.editTextID);
+                edtnama = dialog.findViewById(R.id.editTextPemasukan);
+                edtsaldo2 = dialog.findViewById(R.id.editTextSaldo);
+                txtakun = dialog.findViewById(R.id.textViewAkun);
+                btnupdate = dialog.findViewById(R.id.buttonUpdate);
 
                 if (TemaWarna.sTheme ==0){
                     btnupdate.setBackgroundColor(Color.parseColor("#4da7d7"));

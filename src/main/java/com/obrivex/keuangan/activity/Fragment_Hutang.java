@@ -87,7 +87,7 @@ public class Fragment_Hutang extends Fragment {
         relativeHasil=view.findViewById(R.id.relativeHasil);
         /*ubah warna aplikasi*/
         //floatingActionButton
-        fab = (FloatingActionButton)view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         // Themes 0–4 each map to one colour. Any other value falls back to the same colour as
         // theme 0. The dialogs below repeat this mapping and should be kept in step.
         if(TemaWarna.sTheme==0) {
@@ -153,14 +153,14 @@ public class Fragment_Hutang extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                final TextView idText = (TextView) dialog.findViewById(R.id.textID);
-                final EditText nominal = (EditText) dialog.findViewById(R.id.editTextNominal);
-                final EditText nama = (EditText) dialog.findViewById(R.id.editTextNama);
-                final EditText tenor = (EditText) dialog.findViewById(R.id.editTenor);
-                final EditText cicilan = (EditText) dialog.findViewById(R.id.editCicilan);
-                final EditText status = (EditText) dialog.findViewById(R.id.editStatus);
-                Button button = (Button) dialog.findViewById(R.id.buttonUpdate);
-                final Spinner tipe = (Spinner) dialog.findViewById(R.id.spinnerTipe);
+                final TextView idText = dialog.findViewById(R.id.textID);
+                final EditText nominal = dialog.findViewById(R.id.editTextNominal);
+                final EditText nama = dialog.findViewById(R.id.editTextNama);
+                final EditText tenor = dialog.findViewById(R.id.editTenor);
+                final EditText cicilan = dialog.findViewById(R.id.editCicilan);
+                final EditText status = dialog.findViewById(R.id.editStatus);
+                Button button = dialog.findViewById(R.id.buttonUpdate);
+                final Spinner tipe = dialog.findViewById(R.id.spinnerTipe);
                 List<String> categories = new ArrayList<String>();
                 categories.add("Cicilan");
                 categories.add("Sekali Bayar");
@@ -346,19 +346,19 @@ public class Fragment_Hutang extends Fragment {
                 dialog.dismiss();
             }
         });
-        final EditText nominal = (EditText) dialog.findViewById(R.id.editTextNominal);
-        final EditText nama = (EditText) dialog.findViewById(R.id.editTextNama);
-        final EditText tenor = (EditText) dialog.findViewById(R.id.editTenor);
-        final EditText cicilan = (EditText) dialog.findViewById(R.id.editCicilan);
-        final EditText status = (EditText) dialog.findViewById(R.id.editStatus);
-        Button button = (Button) dialog.findViewById(R.id.buttonSimpan);
+        final EditText nominal = dialog.findViewById(R.id.editTextNominal);
+        final EditText nama = dialog.findViewById(R.id.editTextNama);
+        final EditText tenor = dialog.findViewById(R.id.editTenor);
+        final EditText cicilan = dialog.findViewById(R.id.editCicilan);
+        final EditText status = dialog.findViewById(R.id.editStatus);
+        Button button = dialog.findViewById(R.id.buttonSimpan);
         // Only the amount and instalment fields get the formatting watcher. The save handler below
         // has to undo its grouping marks.
         nominal.addTextChangedListener(new NumberFormat(nominal));
         cicilan.addTextChangedListener(new NumberFormat(cicilan));
         db.close();
         db = new DatabaseHelper(getActivity());
-        final Spinner tipe = (Spinner) dialog.findViewById(R.id.spinnerTipe);
+        final Spinner tipe = dialog.findViewById(R.id.spinnerTipe);
         List<String> categories = new ArrayList<String>();
         categories.add("Cicilan");
         categories.add("Sekali Bayar");

@@ -71,9 +71,9 @@ public class Fragment_Kategori extends Fragment {
 		TemaWarna.onActivityCreateSetTheme(getActivity());	
 		View v = inflater.inflate(R.layout.fragment_kategori,container,false);
 		
-		final Spinner spinner1 = (Spinner) v.findViewById(R.id.spinnerKategori);
-		final TextView subkategori=(TextView)v.findViewById(R.id.textViewSub);
-		lv=(ListView)v.findViewById(R.id.listViewKategori);
+		final Spinner spinner1 = v.findViewById(R.id.spinnerKategori);
+		final TextView subkategori=v.findViewById(R.id.textViewSub);
+		lv=v.findViewById(R.id.listViewKategori);
 		list.clear();
 		list.add(getString(R.string.pemasukan));
 		list.add(getString(R.string.pengeluaran));
@@ -81,8 +81,8 @@ public class Fragment_Kategori extends Fragment {
         dataAdapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_item, list); 
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item); 
         spinner1.setAdapter(dataAdapter);
-		edtkategori=(EditText)v.findViewById(R.id.editTextKategori);
-		simpan=(Button)v.findViewById(R.id.buttonSimpan);
+		edtkategori=v.findViewById(R.id.editTextKategori);
+		simpan=v.findViewById(R.id.buttonSimpan);
 		
 		// Theme index 0–4 picks the button colour and the spinner popup background. Any other
 		// value falls back to the same blue as 0.
@@ -151,10 +151,10 @@ public class Fragment_Kategori extends Fragment {
 	            				dialog.setContentView(R.layout.editkategori);
 	            				dialog.setTitle(R.string.ubahkategori);
 	            				
-	            				edtid=(EditText)dialog.findViewById(R.id.editTextID);
-	            				edtpemasukan=(EditText)dialog.findViewById(R.id.editTextPemasukan);
-	            				txtkategori=(TextView)dialog.findViewById(R.id.textViewKategori);
-	            				btnupdate=(Button)dialog.findViewById(R.id.buttonUpdate);
+	            				edtid=dialog.findViewById(R.id.editTextID);
+	            				edtpemasukan=dialog.findViewById(R.id.editTextPemasukan);
+	            				txtkategori=dialog.findViewById(R.id.textViewKategori);
+	            				btnupdate=dialog.findViewById(R.id.buttonUpdate);
 	            				if (TemaWarna.sTheme == 0) {
 	        			            btnupdate.setBackgroundColor(Color.parseColor("#4da7d7"));	        			          
 	        			        } else if (TemaWarna.sTheme == 1) {
@@ -324,10 +324,10 @@ public class Fragment_Kategori extends Fragment {
 	            				dialog.setContentView(R.layout.editkategorip);
 	            				dialog.setTitle(R.string.ubahkategori);
 	            				
-	            				edtidp=(EditText)dialog.findViewById(R.id.editTextID);
-	            				edtpengeluaran=(EditText)dialog.findViewById(R.id.editTextPengeluaran);
-	            				txtkategorip=(TextView)dialog.findViewById(R.id.textViewKategori);
-	            				btnupdate=(Button)dialog.findViewById(R.id.buttonUpdate);
+	            				edtidp=dialog.findViewById(R.id.editTextID);
+	            				edtpengeluaran=dialog.findViewById(R.id.editTextPengeluaran);
+	            				txtkategorip=dialog.findViewById(R.id.textViewKategori);
+	            				btnupdate=dialog.findViewById(R.id.buttonUpdate);
 	            				edtidp.setText(dataID.get(arg2));
 	            				edtpengeluaran.setText(dataKategori.get(arg2));
 	            				txtkategorip.setText(dataKategori.get(arg2));

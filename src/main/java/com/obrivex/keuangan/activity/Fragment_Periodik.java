@@ -77,15 +77,15 @@ public class Fragment_Periodik extends Fragment {
         TemaWarna.onActivityCreateSetTheme(getActivity());
         View view = inflater.inflate(R.layout.fragment_periodik, container, false);
 		adView = new MaxAdView(getString(R.string.banner_applovin), getActivity());
-		adView = (MaxAdView) view.findViewById(R.id.banneriklan);
+		adView = view.findViewById(R.id.banneriklan);
 		adView.loadAd();
-        tglawal = (EditText) view.findViewById(R.id.editTextAwal);
-        tglakhir = (EditText) view.findViewById(R.id.editTextAkhir);
-        btntampil = (Button) view.findViewById(R.id.buttonTampil);
-        txtKategori = (TextView) view.findViewById(R.id.txtKategori);
-        spinner1 = (Spinner) view.findViewById(R.id.spinnerJenis);
-        spinnera = (Spinner) view.findViewById(R.id.spinnerAkun);
-        spinnerk = (Spinner) view.findViewById(R.id.spinnerKategori);
+        tglawal = view.findViewById(R.id.editTextAwal);
+        tglakhir = view.findViewById(R.id.editTextAkhir);
+        btntampil = view.findViewById(R.id.buttonTampil);
+        txtKategori = view.findViewById(R.id.txtKategori);
+        spinner1 = view.findViewById(R.id.spinnerJenis);
+        spinnera = view.findViewById(R.id.spinnerAkun);
+        spinnerk = view.findViewById(R.id.spinnerKategori);
         // The button colour follows the theme index. Any index outside 0 to 4 falls back to the
         // index-0 colour.
         if (TemaWarna.sTheme == 0) btntampil.setBackgroundColor(Color.parseColor("#4da7d7"));

@@ -91,12 +91,12 @@ public class Fragment_Piutang extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		TemaWarna.onActivityCreateSetTheme(getActivity());
 		View view=inflater.inflate(R.layout.fragment_piutang, container, false);
-		listPiutang=(ListView) view.findViewById(R.id.listPiutang);
-		spStatus = (Spinner) view.findViewById(R.id.spinnerStatus);
-		totkata = (TextView) view.findViewById(R.id.TextViewHasil);
-		totpiutang = (TextView) view.findViewById(R.id.TextViewHasil2);
-		relativeHasil = (RelativeLayout) view.findViewById(R.id.relativeHasil);
-		fab=(FloatingActionButton)view.findViewById(R.id.fab);
+		listPiutang=view.findViewById(R.id.listPiutang);
+		spStatus = view.findViewById(R.id.spinnerStatus);
+		totkata = view.findViewById(R.id.TextViewHasil);
+		totpiutang = view.findViewById(R.id.TextViewHasil2);
+		relativeHasil = view.findViewById(R.id.relativeHasil);
+		fab=view.findViewById(R.id.fab);
 		
 		// Themes 0 to 4 each have their own colour. Any other value falls back to the theme 0
 		// colour.
@@ -187,16 +187,16 @@ public class Fragment_Piutang extends Fragment {
 		        });
 				
 				
-				final TextView idText = (TextView) dialog.findViewById(R.id.textID);
-				final EditText nominal = (EditText) dialog.findViewById(R.id.editTextNominal);
-				final EditText nama = (EditText) dialog.findViewById(R.id.editTextNama);
-				final EditText alasan = (EditText) dialog.findViewById(R.id.editTextAlasan);
-				final EditText tanggal = (EditText) dialog.findViewById(R.id.editTextTanggal);
+				final TextView idText = dialog.findViewById(R.id.textID);
+				final EditText nominal = dialog.findViewById(R.id.editTextNominal);
+				final EditText nama = dialog.findViewById(R.id.editTextNama);
+				final EditText alasan = dialog.findViewById(R.id.editTextAlasan);
+				final EditText tanggal = dialog.findViewById(R.id.editTextTanggal);
 				// With no input type the keyboard stays closed, so the date is only changed
 				// through the picker.
 				tanggal.setInputType(InputType.TYPE_NULL); 
-				final Spinner status = (Spinner) dialog.findViewById(R.id.spinnerStatus);
-				Button button = (Button)dialog.findViewById(R.id.buttonUpdate);
+				final Spinner status = dialog.findViewById(R.id.spinnerStatus);
+				Button button = dialog.findViewById(R.id.buttonUpdate);
 				
 				List<String> list_spinner = new ArrayList<String>();
 		        list_spinner.add("Belum dibayar");
@@ -420,15 +420,15 @@ public class Fragment_Piutang extends Fragment {
           		}
         	});
 		
-		final EditText nominal = (EditText) dialog.findViewById(R.id.editTextNominal);
-		final EditText nama = (EditText) dialog.findViewById(R.id.editTextNama);
-		final EditText alasan = (EditText) dialog.findViewById(R.id.editTextAlasan);
-		final EditText tanggal = (EditText) dialog.findViewById(R.id.editTextTanggal);
+		final EditText nominal = dialog.findViewById(R.id.editTextNominal);
+		final EditText nama = dialog.findViewById(R.id.editTextNama);
+		final EditText alasan = dialog.findViewById(R.id.editTextAlasan);
+		final EditText tanggal = dialog.findViewById(R.id.editTextTanggal);
 		// With no input type, typing is blocked, so the date is only set through the picker or the
 		// default below.
 		tanggal.setInputType(InputType.TYPE_NULL); 
-		final Spinner status = (Spinner) dialog.findViewById(R.id.spinnerStatus);
-		Button button = (Button)dialog.findViewById(R.id.buttonSimpan);
+		final Spinner status = dialog.findViewById(R.id.spinnerStatus);
+		Button button = dialog.findViewById(R.id.buttonSimpan);
 		
 		// The watcher inserts grouping separators as the user types. The save handler strips them
 		// again before parsing.

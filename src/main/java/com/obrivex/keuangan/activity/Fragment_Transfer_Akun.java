@@ -74,8 +74,8 @@ public class Fragment_Transfer_Akun extends Fragment {
 		TemaWarna.onActivityCreateSetTheme(getActivity());
 		View view = inflater.inflate(R.layout.fragment_transferakun, container,false);
 
-		userList = (ListView) view.findViewById(R.id.List);
-		fab_transfer = (FloatingActionButton) view.findViewById(R.id.fab);
+		userList = view.findViewById(R.id.List);
+		fab_transfer = view.findViewById(R.id.fab);
 		fab_transfer.attachToListView(userList);
 		
 		// Unknown theme values fall back to the same colour as theme 0.
@@ -102,16 +102,16 @@ public class Fragment_Transfer_Akun extends Fragment {
 				dialog.setContentView(R.layout.transfer_dana);
 				dialog.setTitle("Transfer Uang antar Akun");
 
-				spa1 = (Spinner) dialog.findViewById(R.id.spinnerAkun);
-				spa2 = (Spinner) dialog.findViewById(R.id.spinnerAkun2);
-				edtNominal = (EditText) dialog.findViewById(R.id.edtNominal);
-				edtTanggal = (EditText) dialog.findViewById(R.id.editTextTanggal);
+				spa1 = dialog.findViewById(R.id.spinnerAkun);
+				spa2 = dialog.findViewById(R.id.spinnerAkun2);
+				edtNominal = dialog.findViewById(R.id.edtNominal);
+				edtTanggal = dialog.findViewById(R.id.editTextTanggal);
 				// With no input type, no keyboard opens. The date changes only through the picker
 				// or the default set below.
 				edtTanggal.setInputType(InputType.TYPE_NULL);
-				edtDetail = (EditText) dialog.findViewById(R.id.editTextDetail);
-				btnBatal = (Button) dialog.findViewById(R.id.btnCancel);
-				btnSimpan = (Button) dialog.findViewById(R.id.btnSimpan);
+				edtDetail = dialog.findViewById(R.id.editTextDetail);
+				btnBatal = dialog.findViewById(R.id.btnCancel);
+				btnSimpan = dialog.findViewById(R.id.btnSimpan);
 				dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 
 				edtTanggal.setOnClickListener(new View.OnClickListener() {
