@@ -73,15 +73,15 @@ public class Fragment_Akun extends Fragment {
         lv = view.findViewById(R.id.listViewAkun);
         edtsaldo.addTextChangedListener(new NumberFormat(edtsaldo));
 
-        if(TemaWarna.sTheme ==0){
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             simpan.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme ==1){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             simpan.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme ==2){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             simpan.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme ==3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             simpan.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme ==4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             simpan.setBackgroundColor(Color.parseColor("#8E8A8A"));
         } else {
             simpan.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -137,15 +137,15 @@ public class Fragment_Akun extends Fragment {
                 txtakun = dialog.findViewById(R.id.textViewAkun);
                 btnupdate = dialog.findViewById(R.id.buttonUpdate);
 
-                if (TemaWarna.sTheme ==0){
+                if (TemaWarna.sTheme == TemaWarna.THEME_BLUE){
                     btnupdate.setBackgroundColor(Color.parseColor("#4da7d7"));
-                } else if (TemaWarna.sTheme ==1){
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
                     btnupdate.setBackgroundColor(Color.parseColor("#49a960"));
-                } else if (TemaWarna.sTheme ==2){
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
                     btnupdate.setBackgroundColor(Color.parseColor("#a97949"));
-                } else if (TemaWarna.sTheme ==3){
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK){
                     btnupdate.setBackgroundColor(Color.parseColor("#a94997"));
-                } else if (TemaWarna.sTheme ==4) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
                     btnupdate.setBackgroundColor(Color.parseColor("#8E8A8A"));
                 } else {
                     btnupdate.setBackgroundColor(Color.parseColor("#4da7d7"));

@@ -90,23 +90,23 @@ public class Fragment_Hutang extends Fragment {
         fab = view.findViewById(R.id.fab);
         // Themes 0–4 each map to one colour. Any other value falls back to the same colour as
         // theme 0. The dialogs below repeat this mapping and should be kept in step.
-        if(TemaWarna.sTheme==0) {
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
             fab.setBackgroundColor(Color.parseColor("#4da7d7"));
             relativeHasil.setBackgroundColor(Color.parseColor("#4da7d7"));
         }
-        else if(TemaWarna.sTheme==1){
+        else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             fab.setBackgroundColor(Color.parseColor("#49a960"));
             relativeHasil.setBackgroundColor(Color.parseColor("#49a960"));
         }
-        else if(TemaWarna.sTheme==2){
+        else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             fab.setBackgroundColor(Color.parseColor("#a97949"));
             relativeHasil.setBackgroundColor(Color.parseColor("#a97949"));
         }
-        else if (TemaWarna.sTheme==3){
+        else if (TemaWarna.sTheme == TemaWarna.THEME_PINK){
             fab.setBackgroundColor(Color.parseColor("#a94997"));
             relativeHasil.setBackgroundColor(Color.parseColor("#a94997"));
         }
-        else if(TemaWarna.sTheme==4){
+        else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK){
             fab.setBackgroundColor(Color.parseColor("#8E8A8A"));
             relativeHasil.setBackgroundColor(Color.parseColor("#8E8A8A"));
         }
@@ -131,15 +131,15 @@ public class Fragment_Hutang extends Fragment {
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 AppBarLayout bar = dialog.findViewById(R.id.appbar);
                 //ubah warna aplikasi
-                if(TemaWarna.sTheme==0)
+                if(TemaWarna.sTheme == TemaWarna.THEME_BLUE)
                     bar.setBackgroundColor(Color.parseColor("#4da7d7"));
-                else if(TemaWarna.sTheme==1)
+                else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN)
                     bar.setBackgroundColor(Color.parseColor("#49a960"));
-                else if(TemaWarna.sTheme==2)
+                else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT)
                     bar.setBackgroundColor(Color.parseColor("#a97949"));
-                else if (TemaWarna.sTheme==3)
+                else if (TemaWarna.sTheme == TemaWarna.THEME_PINK)
                     bar.setBackgroundColor(Color.parseColor("#a94997"));
-                else if(TemaWarna.sTheme==4)
+                else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK)
                     bar.setBackgroundColor(Color.parseColor("#8E8A8A"));
                 else
                     bar.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -326,15 +326,15 @@ public class Fragment_Hutang extends Fragment {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         AppBarLayout bar = dialog.findViewById(R.id.appbar);
         //ubah warna aplikasi
-        if(TemaWarna.sTheme==0)
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE)
             bar.setBackgroundColor(Color.parseColor("#4da7d7"));
-        else if(TemaWarna.sTheme==1)
+        else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN)
             bar.setBackgroundColor(Color.parseColor("#49a960"));
-        else if(TemaWarna.sTheme==2)
+        else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT)
             bar.setBackgroundColor(Color.parseColor("#a97949"));
-        else if (TemaWarna.sTheme==3)
+        else if (TemaWarna.sTheme == TemaWarna.THEME_PINK)
             bar.setBackgroundColor(Color.parseColor("#a94997"));
-        else if(TemaWarna.sTheme==4)
+        else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK)
             bar.setBackgroundColor(Color.parseColor("#8E8A8A"));
         else
             bar.setBackgroundColor(Color.parseColor("#4da7d7"));

@@ -86,19 +86,19 @@ public class Fragment_Kategori extends Fragment {
 		
 		// Theme index 0–4 picks the button colour and the spinner popup background. Any other
 		// value falls back to the same blue as 0.
-		if (TemaWarna.sTheme == 0) {
+		if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
 			simpan.setBackgroundColor(Color.parseColor("#4da7d7"));				  
 			spinner1.setPopupBackgroundResource(R.drawable.spiner_blue);
-		} else if (TemaWarna.sTheme == 1) {
+		} else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
 			simpan.setBackgroundColor(Color.parseColor("#49a960"));
 			spinner1.setPopupBackgroundResource(R.drawable.spiner_green);
-		} else if (TemaWarna.sTheme == 2) {
+		} else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
 			simpan.setBackgroundColor(Color.parseColor("#a97949"));
 			spinner1.setPopupBackgroundResource(R.drawable.spiner_coklat);
-		} else if (TemaWarna.sTheme == 3) {
+		} else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
 			simpan.setBackgroundColor(Color.parseColor("#a94997"));
 			spinner1.setPopupBackgroundResource(R.drawable.spiner_pink);
-		} else if (TemaWarna.sTheme == 4) {
+		} else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
 			simpan.setBackgroundColor(Color.parseColor("#8E8A8A"));
 			spinner1.setPopupBackgroundResource(R.drawable.spiner_black);
 		} else {
@@ -155,15 +155,15 @@ public class Fragment_Kategori extends Fragment {
 	            				edtpemasukan=dialog.findViewById(R.id.editTextPemasukan);
 	            				txtkategori=dialog.findViewById(R.id.textViewKategori);
 	            				btnupdate=dialog.findViewById(R.id.buttonUpdate);
-	            				if (TemaWarna.sTheme == 0) {
+	            				if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
 	        			            btnupdate.setBackgroundColor(Color.parseColor("#4da7d7"));	        			          
-	        			        } else if (TemaWarna.sTheme == 1) {
+	        			        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
 	        			        	btnupdate.setBackgroundColor(Color.parseColor("#49a960"));
-	        			        } else if (TemaWarna.sTheme == 2) {
+	        			        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
 	        			        	btnupdate.setBackgroundColor(Color.parseColor("#a97949"));
-	        			        } else if (TemaWarna.sTheme == 3) {
+	        			        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
 	        			        	btnupdate.setBackgroundColor(Color.parseColor("#a94997"));
-	        			        } else if (TemaWarna.sTheme == 4) {
+	        			        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
 	        			        	btnupdate.setBackgroundColor(Color.parseColor("#8E8A8A"));
 	        			        } else {
 	        			        	btnupdate.setBackgroundColor(Color.parseColor("#4da7d7"));

@@ -88,11 +88,11 @@ public class Fragment_Periodik extends Fragment {
         spinnerk = view.findViewById(R.id.spinnerKategori);
         // The button colour follows the theme index. Any index outside 0 to 4 falls back to the
         // index-0 colour.
-        if (TemaWarna.sTheme == 0) btntampil.setBackgroundColor(Color.parseColor("#4da7d7"));
-        else if (TemaWarna.sTheme == 1) btntampil.setBackgroundColor(Color.parseColor("#49a960"));
-        else if (TemaWarna.sTheme == 2) btntampil.setBackgroundColor(Color.parseColor("#a97949"));
-        else if (TemaWarna.sTheme == 3) btntampil.setBackgroundColor(Color.parseColor("#a94997"));
-        else if (TemaWarna.sTheme == 4) btntampil.setBackgroundColor(Color.parseColor("#8E8A8A"));
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) btntampil.setBackgroundColor(Color.parseColor("#4da7d7"));
+        else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) btntampil.setBackgroundColor(Color.parseColor("#49a960"));
+        else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) btntampil.setBackgroundColor(Color.parseColor("#a97949"));
+        else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) btntampil.setBackgroundColor(Color.parseColor("#a94997"));
+        else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) btntampil.setBackgroundColor(Color.parseColor("#8E8A8A"));
         else btntampil.setBackgroundColor(Color.parseColor("#4da7d7"));
 		interstitialAd = new MaxInterstitialAd(getString(R.string.inters_applovin), getActivity());
 		interstitialAd.loadAd();

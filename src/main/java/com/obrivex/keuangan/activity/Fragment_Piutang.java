@@ -100,19 +100,19 @@ public class Fragment_Piutang extends Fragment {
 		
 		// Themes 0 to 4 each have their own colour. Any other value falls back to the theme 0
 		// colour.
-		if(TemaWarna.sTheme == 0 ){
+		if(TemaWarna.sTheme == TemaWarna.THEME_BLUE ){
 			fab.setBackgroundColor(Color.parseColor("#4da7d7"));
 			relativeHasil.setBackgroundColor(Color.parseColor("#4da7d7"));
-		}else if(TemaWarna.sTheme == 1){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN){
 			fab.setBackgroundColor(Color.parseColor("#49a960"));
 			relativeHasil.setBackgroundColor(Color.parseColor("#49a960"));
-		}else if(TemaWarna.sTheme == 2){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
 			fab.setBackgroundColor(Color.parseColor("#a97949"));
 			relativeHasil.setBackgroundColor(Color.parseColor("#a97949"));
-		}else if(TemaWarna.sTheme == 3){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_PINK){
 			fab.setBackgroundColor(Color.parseColor("#a94997"));
 			relativeHasil.setBackgroundColor(Color.parseColor("#a94997"));
-		}else if(TemaWarna.sTheme == 4){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK){
 			fab.setBackgroundColor(Color.parseColor("#8E8A8A"));
 			relativeHasil.setBackgroundColor(Color.parseColor("#8E8A8A"));
 		}else{
@@ -164,15 +164,15 @@ public class Fragment_Piutang extends Fragment {
 		        
 		        AppBarLayout appbar = dialog.findViewById(R.id.appbar);
 		        
-		        if(TemaWarna.sTheme == 0 ){
+		        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE ){
 					appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
-				}else if(TemaWarna.sTheme == 1){
+				}else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN){
 					appbar.setBackgroundColor(Color.parseColor("#49a960"));
-				}else if(TemaWarna.sTheme == 2){
+				}else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
 					appbar.setBackgroundColor(Color.parseColor("#a97949"));
-				}else if(TemaWarna.sTheme == 3){
+				}else if(TemaWarna.sTheme == TemaWarna.THEME_PINK){
 					appbar.setBackgroundColor(Color.parseColor("#a94997"));
-				}else if(TemaWarna.sTheme == 4){
+				}else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK){
 					appbar.setBackgroundColor(Color.parseColor("#8E8A8A"));
 				}else{
 					appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -398,15 +398,15 @@ public class Fragment_Piutang extends Fragment {
         
         	AppBarLayout appbar = dialog.findViewById(R.id.appbar);
         
-        	if(TemaWarna.sTheme == 0 ){
+        	if(TemaWarna.sTheme == TemaWarna.THEME_BLUE ){
 				appbar.setBackgroundColor(Color.parseColor("#4da7d7"));
-			}else if(TemaWarna.sTheme == 1){
+			}else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN){
 				appbar.setBackgroundColor(Color.parseColor("#49a960"));
-			}else if(TemaWarna.sTheme == 2){
+			}else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
 				appbar.setBackgroundColor(Color.parseColor("#a97949"));
-			}else if(TemaWarna.sTheme == 3){
+			}else if(TemaWarna.sTheme == TemaWarna.THEME_PINK){
 				appbar.setBackgroundColor(Color.parseColor("#a94997"));
-			}else if(TemaWarna.sTheme == 4){
+			}else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK){
 				appbar.setBackgroundColor(Color.parseColor("#8E8A8A"));
 			}else{
 				appbar.setBackgroundColor(Color.parseColor("#4da7d7"));

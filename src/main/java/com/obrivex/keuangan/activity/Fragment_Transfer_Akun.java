@@ -79,15 +79,15 @@ public class Fragment_Transfer_Akun extends Fragment {
 		fab_transfer.attachToListView(userList);
 		
 		// Unknown theme values fall back to the same colour as theme 0.
-		if (TemaWarna.sTheme == 0) {
+		if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
 			fab_transfer.setBackgroundColor(Color.parseColor("#4da7d7"));
-		}else if(TemaWarna.sTheme == 1){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN){
 			fab_transfer.setBackgroundColor(Color.parseColor("#49a960"));
-		}else if(TemaWarna.sTheme == 2){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
 			fab_transfer.setBackgroundColor(Color.parseColor("#a97949"));
-		}else if(TemaWarna.sTheme == 3){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_PINK){
 			fab_transfer.setBackgroundColor(Color.parseColor("#a94997"));
-		}else if(TemaWarna.sTheme == 4){
+		}else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK){
 			fab_transfer.setBackgroundColor(Color.parseColor("#8E8A8A"));
 		}else{
 			fab_transfer.setBackgroundColor(Color.parseColor("#4da7d7"));
