@@ -412,9 +412,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_TGLA, aa.tgla);
 
         // Returns the new row id, or -1 if the insert failed.
-        long todo_id = db.insert(TABLE_ANGGARAN, null, values);
+        long rowId = db.insert(TABLE_ANGGARAN, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     // Update Anggaran Bulanan
@@ -436,9 +436,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         ContentValues values = new ContentValues();
         values.put(NAMA, n.nama);
 
-        long todo_id = db.insert(TABLE_NAMA, null, values);
+        long rowId = db.insert(TABLE_NAMA, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     /**
@@ -496,9 +496,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         ContentValues values = new ContentValues();
         values.put(KEY_AKTEMP, at.nama);
 
-        long todo_id = db.insert(TABLE_AKTEMP, null, values);
+        long rowId = db.insert(TABLE_AKTEMP, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Update Akun Sementara
@@ -554,9 +554,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         ContentValues values = new ContentValues();
         values.put(KEY_REMINDER, r.reminder);
 
-        long todo_id = db.insert(TABLE_REMINDER, null, values);
+        long rowId = db.insert(TABLE_REMINDER, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     // Update Reminder
@@ -615,9 +615,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_TGL_UT, p.tanggal);
         values.put(KEY_STATUS_UT, p.status);
 
-        long todo_id = db.insert(TABLE_PIUTANG, null, values);
+        long rowId = db.insert(TABLE_PIUTANG, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Update Piutang
@@ -680,9 +680,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_STATUS_HU, h.status);
         values.put(KEY_TGL_HU, h.tanggal);
 
-        long todo_id = db.insert(TABLE_HUTANG, null, values);
+        long rowId = db.insert(TABLE_HUTANG, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Update Hutang
@@ -805,9 +805,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_DETAIL, data.detail);
         values.put(KEY_TANGGAL, data.tanggal);
 
-        long todo_id = db.insert(TABLE_PEMASUKAN, null, values);
+        long rowId = db.insert(TABLE_PEMASUKAN, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Menambahkan pengeluaran
@@ -822,9 +822,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_DETAILP, dataP.detailp);
         values.put(KEY_TANGGALP, dataP.tanggal);
 
-        long todo_id = db.insert(TABLE_PENGELUARAN, null, values);
+        long rowId = db.insert(TABLE_PENGELUARAN, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Menambahkan Kategori Pemasukan
@@ -834,9 +834,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         ContentValues values = new ContentValues();
         values.put(KEY_KATEGORI, k.kategori);
 
-        long todo_id = db.insert(TABLE_KATEGORI, null, values);
+        long rowId = db.insert(TABLE_KATEGORI, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Menambahkan Kategori Pengeluaran
@@ -846,9 +846,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         ContentValues values = new ContentValues();
         values.put(KEY_KATEGORIP, kp.kategori);
 
-        long todo_id = db.insert(TABLE_KATEGORIP, null, values);
+        long rowId = db.insert(TABLE_KATEGORIP, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Menambahkan Akun
@@ -859,9 +859,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_AKUN, a.akun);
         values.put(KEY_SALDO, a.saldo);
 
-        long todo_id = db.insert(TABLE_AKUN, null, values);
+        long rowId = db.insert(TABLE_AKUN, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Menambahkan Rencana
@@ -872,9 +872,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_NAMAR, r.nama);
         values.put(KEY_HARGAR, r.harga);
 
-        long todo_id = db.insert(TABLE_RENCANA, null, values);
+        long rowId = db.insert(TABLE_RENCANA, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Menambahkan Hal Yang sudah di jadi
@@ -885,9 +885,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_NAMAJ, j.nama);
         values.put(KEY_HARGAJ, j.harga);
 
-        long todo_id = db.insert(TABLE_JADI, null, values);
+        long rowId = db.insert(TABLE_JADI, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Menambahkan Password
@@ -898,9 +898,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         values.put(KEY_PASSWORD, ps.password);
         values.put(KEY_PENGINGAT, ps.pengingat);
 
-        long todo_id = db.insert(TABLE_LOGIN, null, values);
+        long rowId = db.insert(TABLE_LOGIN, null, values);
 
-        return todo_id;
+        return rowId;
     }
 
     //Update Password
