@@ -242,13 +242,13 @@ public class Fragment_Periodik extends Fragment {
                     // The selected type decides which report activity opens. Income goes to
                     // PeriodikActivityPem and anything else to PeriodikActivityPeng.
                     if (spinner1.getSelectedItem().toString().equals(getString(R.string.pemasukan))) {
-                        Intent i4 = new Intent(getActivity(), PeriodikActivityPem.class);
-                        i4.putExtras(bundle);
-						safedk_Fragment_Periodik_startActivity_c521e4ae9cc80ed5b8ec4a9b558f98aa(Fragment_Periodik.this, i4);
+                        Intent intent = new Intent(getActivity(), PeriodikActivityPem.class);
+                        intent.putExtras(bundle);
+						safedkStartActivity(Fragment_Periodik.this, intent);
                     } else {
-                        Intent i4 = new Intent(getActivity(), PeriodikActivityPeng.class);
-                        i4.putExtras(bundle);
-						safedk_Fragment_Periodik_startActivity_c521e4ae9cc80ed5b8ec4a9b558f98aa(Fragment_Periodik.this, i4);
+                        Intent intent = new Intent(getActivity(), PeriodikActivityPeng.class);
+                        intent.putExtras(bundle);
+						safedkStartActivity(Fragment_Periodik.this, intent);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class Fragment_Periodik extends Fragment {
     }
 
     // Logs the call and starts the activity unless the intent is null
-    public static void safedk_Fragment_Periodik_startActivity_c521e4ae9cc80ed5b8ec4a9b558f98aa(Fragment_Periodik fragment, Intent intent) {
+    public static void safedkStartActivity(Fragment_Periodik fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/obrivex/keuangan/activity/Fragment_Periodik;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
