@@ -117,7 +117,7 @@ public class Fragment_Hutang extends Fragment {
         //edit
         listHutang.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int a, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
 
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -167,19 +167,19 @@ public class Fragment_Hutang extends Fragment {
                 ArrayAdapter<String> Adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, categories);
                 Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 tipe.setAdapter(Adapter);
-                String compare = dataTipe.get(a);
+                String compare = dataTipe.get(position);
                 // A stored type is preselected only when it is non-empty. Otherwise the spinner
                 // keeps its first entry, "Cicilan".
                 if(!compare.equals("")){
                     int spinnerPosition = Adapter.getPosition(compare);
                     tipe.setSelection(spinnerPosition);
                 }
-                idText.setText(dataID.get(a));
-                nominal.setText(dataNominal.get(a));
-                nama.setText(dataNama.get(a));
-                tenor.setText(dataTenor.get(a));
-                cicilan.setText(dataCicilan.get(a));
-                status.setText(dataStatus.get(a));
+                idText.setText(dataID.get(position));
+                nominal.setText(dataNominal.get(position));
+                nama.setText(dataNama.get(position));
+                tenor.setText(dataTenor.get(position));
+                cicilan.setText(dataCicilan.get(position));
+                status.setText(dataStatus.get(position));
                 db.close();
                 db = new DatabaseHelper(getActivity());
                 button.setOnClickListener(new View.OnClickListener() {
@@ -258,18 +258,18 @@ public class Fragment_Hutang extends Fragment {
         /*konfirmasi hapus*/
         listHutang.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int a, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 build = new AlertDialog.Builder(getActivity());
                 build.setTitle("Konfirmasi!");
-                build.setMessage("Apakah kamu ingin hapus hutang "+dataNama.get(a)+"?");
+                build.setMessage("Apakah kamu ingin hapus hutang "+dataNama.get(position)+"?");
                 build.setPositiveButton("Ya", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(getActivity(), dataNama.get(a)+" telah dihapus", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), dataNama.get(position)+" telah dihapus", Toast.LENGTH_SHORT).show();
                         dataBase = db.getWritableDatabase();
                         // The id is taken from the same position as the long-pressed item. The
-                        // lists are only rebuilt after the delete, so `a` still points to the row
+                        // lists are only rebuilt after the delete, so `position` still points to the row
                         // the user saw.
-                        dataBase.delete("tabel_hutang", "id_hu=" + dataID.get(a), null);
+                        dataBase.delete("tabel_hutang", "id_hu=" + dataID.get(position), null);
                         dialog.cancel();
                         // The total and the list are re-queried after the delete so the removed
                         // row drops out of both. The row's position in the lists is only

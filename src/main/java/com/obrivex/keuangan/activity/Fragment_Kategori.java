@@ -146,7 +146,7 @@ public class Fragment_Kategori extends Fragment {
 	        	        });
 	            		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-	            			public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+	            			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 	            				dialog = new Dialog(getActivity());
 	            				dialog.setContentView(R.layout.editkategori);
 	            				dialog.setTitle(R.string.ubahkategori);
@@ -168,11 +168,11 @@ public class Fragment_Kategori extends Fragment {
 	        			        } else {
 	        			        	btnupdate.setBackgroundColor(Color.parseColor("#4da7d7"));
 	        			        }
-	            				// arg2 is the row position. It matches list indices because the
+	            				// The row position matches the list indices because the
 	            				// adapter was built from these same two lists.
-	            				edtid.setText(dataID.get(arg2));
-	            				edtpemasukan.setText(dataKategori.get(arg2));
-	            				txtkategori.setText(dataKategori.get(arg2));
+	            				edtid.setText(dataID.get(position));
+	            				edtpemasukan.setText(dataKategori.get(position));
+	            				txtkategori.setText(dataKategori.get(position));
 	            				
 	            				btnupdate.setOnClickListener(new View.OnClickListener() {
 	            					
@@ -240,9 +240,9 @@ public class Fragment_Kategori extends Fragment {
 	            		// Long click deletes after two confirmations. The second warns that linked
 	            		// records will be deleted too.
 	            		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-	            			public boolean onItemLongClick(AdapterView<?> arg0,final View arg1,final int arg2, long arg3) {
+	            			public boolean onItemLongClick(AdapterView<?> parent,final View view,final int position, long id) {
 	            				build = new AlertDialog.Builder(getActivity());
-	            	    		build.setTitle("Delete " + dataKategori.get(arg2));
+	            	    		build.setTitle("Delete " + dataKategori.get(position));
 
 	            	    		build.setMessage("Do you want to delete ?");
 	            	    		build.setPositiveButton("Yes",
@@ -258,9 +258,9 @@ public class Fragment_Kategori extends Fragment {
                 	            	    					// dialog is confirmed. This relies on the lists not
                 	            	    					// being reloaded between the long click and the
                 	            	    					// confirmation.
-                	            	    					String select_name = dataKategori.get(arg2);
+                	            	    					String select_name = dataKategori.get(position);
                 	    		                            // Deleting a category also deletes its income records
-                	    		                            dataBase.delete("tabel_kategori", "id = "+dataID.get(arg2), null);
+                	    		                            dataBase.delete("tabel_kategori", "id = "+dataID.get(position), null);
                 	    		                            // Records are linked to categories by name, not by
                 	    		                            // ID. Every income row whose pemasukan_dari equals
                 	    		                            // the deleted name is removed.
@@ -317,7 +317,7 @@ public class Fragment_Kategori extends Fragment {
 	            		
 	            		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-	            			public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+	            			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 	            				// Local final dialog, unlike the income branch which stores it in
 	            				// the field.
 	            				final Dialog dialog = new Dialog(getActivity());
@@ -328,9 +328,9 @@ public class Fragment_Kategori extends Fragment {
 	            				edtpengeluaran=dialog.findViewById(R.id.editTextPengeluaran);
 	            				txtkategorip=dialog.findViewById(R.id.textViewKategori);
 	            				btnupdate=dialog.findViewById(R.id.buttonUpdate);
-	            				edtidp.setText(dataID.get(arg2));
-	            				edtpengeluaran.setText(dataKategori.get(arg2));
-	            				txtkategorip.setText(dataKategori.get(arg2));
+	            				edtidp.setText(dataID.get(position));
+	            				edtpengeluaran.setText(dataKategori.get(position));
+	            				txtkategorip.setText(dataKategori.get(position));
 	            				
 	            				btnupdate.setOnClickListener(new View.OnClickListener() {
 	            					
@@ -378,9 +378,9 @@ public class Fragment_Kategori extends Fragment {
 	            			}
 	            		});
 	            		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-	            			public boolean onItemLongClick(AdapterView<?> arg0,final View arg1,final int arg2, long arg3) {
+	            			public boolean onItemLongClick(AdapterView<?> parent,final View view,final int position, long id) {
 	            				build = new AlertDialog.Builder(getActivity());
-	            	    		build.setTitle("Delete " + dataKategori.get(arg2));
+	            	    		build.setTitle("Delete " + dataKategori.get(position));
 
 	            	    		build.setMessage("Do you want to delete ?");
 	            	    		build.setPositiveButton("Yes",
@@ -392,9 +392,9 @@ public class Fragment_Kategori extends Fragment {
                 						    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                 						        public void onClick(DialogInterface dialog, int which) {
-                	            	    					String select_name = dataKategori.get(arg2);
+                	            	    					String select_name = dataKategori.get(position);
                 	    		                            // Deleting a category also deletes its expense records
-                	    		                            dataBase.delete("tabel_kategorip", "idp = "+dataID.get(arg2), null);
+                	    		                            dataBase.delete("tabel_kategorip", "idp = "+dataID.get(position), null);
                 	    		                            // Expense records are matched by the category name
                 	    		                            // in pengeluaran_untuk, so every row with the
                 	    		                            // deleted name is removed.
