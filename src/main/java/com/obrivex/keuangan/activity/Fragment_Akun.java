@@ -94,13 +94,13 @@ public class Fragment_Akun extends Fragment {
         simpan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String hasGetAkun = getString(R.string.harusdiisi);
+                String harusdiisi = getString(R.string.harusdiisi);
                 String getAkun = edtakun.getText().toString();
                 String getSaldo = edtsaldo.getText().toString();
                 if (getAkun.equals("")) {
-                    edtakun.setError(hasGetAkun);
+                    edtakun.setError(harusdiisi);
                 } else if (getSaldo.equals("")) {
-                    edtsaldo.setError(hasGetAkun);
+                    edtsaldo.setError(harusdiisi);
                 } else {
                     AkunModel model = new AkunModel();
                     String akun = edtsaldo.getText().toString();
@@ -111,7 +111,7 @@ public class Fragment_Akun extends Fragment {
                         model.saldo = Integer.parseInt(saldo2);
                     } catch (NumberFormatException e) {
                         // Above the int range the balance cannot be kept.
-                        edtsaldo.setError(hasGetAkun);
+                        edtsaldo.setError(harusdiisi);
                         return;
                     }
                     db.addEntryA(model);

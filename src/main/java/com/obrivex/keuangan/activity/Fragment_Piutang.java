@@ -544,8 +544,8 @@ public class Fragment_Piutang extends Fragment {
 		// never appears because the pattern has no fraction digits.
 		DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setDecimalSeparator(',');
-        String strange = "###,###,###,###";
-        DecimalFormat decimalFormat = new DecimalFormat(strange,symbols);
+        String pattern = "###,###,###,###";
+        DecimalFormat decimalFormat = new DecimalFormat(pattern,symbols);
         
         String formattedString = decimalFormat.format(nominal);
 		
@@ -597,8 +597,8 @@ public class Fragment_Piutang extends Fragment {
 		// grouping, for example "1,500,000".
 		DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setDecimalSeparator(',');
-        String strange = "###,###,###,###";
-        DecimalFormat decimalFormat = new DecimalFormat(strange,symbols);
+        String pattern = "###,###,###,###";
+        DecimalFormat decimalFormat = new DecimalFormat(pattern,symbols);
         
         String formattedString = decimalFormat.format(nominal);
 		
