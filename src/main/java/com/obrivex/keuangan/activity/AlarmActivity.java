@@ -62,24 +62,24 @@ public class AlarmActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // setStatusBarColor exists only from API 21. The flag is needed for the window to draw the
         // status bar colour at all.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            if (TemaWarna.sTheme == 0){
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (TemaWarna.sTheme == TemaWarna.THEME_BLUE){
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#3399cf"));
-            } else if (TemaWarna.sTheme == 1){
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#49a960"));
-            } else if (TemaWarna.sTheme == 2) {
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#a97949"));
-            } else if (TemaWarna.sTheme == 3){
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK){
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#a94997"));
-            } else if (TemaWarna.sTheme == 4){
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK){
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#080808"));
@@ -109,15 +109,15 @@ public class AlarmActivity extends AppCompatActivity {
         TimePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
 
         btn_setalarm = (Button) findViewById(R.id.Setalarm);
-        if (TemaWarna.sTheme == 0){
+        if (TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             btn_setalarm.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme == 1){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             btn_setalarm.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme == 2) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
             btn_setalarm.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme == 3){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK){
             btn_setalarm.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme == 4){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK){
             btn_setalarm.setBackgroundColor(Color.parseColor("#8E8A8A"));
         }else {
             btn_setalarm.setBackgroundColor(Color.parseColor("#4da7d7"));

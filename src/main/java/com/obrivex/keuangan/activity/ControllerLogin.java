@@ -52,15 +52,15 @@ public class ControllerLogin extends Activity {
         kode_wrn = Integer.valueOf(db.getWarna());
         TemaWarna.sTheme = kode_wrn;
 
-        if(TemaWarna.sTheme ==0){
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             loginLayout.setBackgroundColor(Color.parseColor("#4da7d7"));
-        } else if (TemaWarna.sTheme ==1){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             loginLayout.setBackgroundColor(Color.parseColor("#49a960"));
-        } else if (TemaWarna.sTheme ==2){
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             loginLayout.setBackgroundColor(Color.parseColor("#a97949"));
-        } else if (TemaWarna.sTheme ==3) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
             loginLayout.setBackgroundColor(Color.parseColor("#a94997"));
-        } else if (TemaWarna.sTheme ==4) {
+        } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
             loginLayout.setBackgroundColor(Color.parseColor("#8E8A8A"));
         } else {
             loginLayout.setBackgroundColor(Color.parseColor("#4da7d7"));

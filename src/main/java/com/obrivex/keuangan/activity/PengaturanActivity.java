@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.InputType;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -95,23 +96,23 @@ public class PengaturanActivity extends AppCompatActivity {
         TemaWarna.onActivityCreateSetTheme(this);
         setContentView(R.layout.activity_setting);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (TemaWarna.sTheme == 0) {
+            if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#3399cf"));
-            } else if (TemaWarna.sTheme == 1) {
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#49a960"));
-            } else if (TemaWarna.sTheme == 2) {
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#a97949"));
-            } else if (TemaWarna.sTheme == 3) {
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#a94997"));
-            } else if (TemaWarna.sTheme == 4) {
+            } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#080808"));
@@ -161,15 +162,15 @@ public class PengaturanActivity extends AppCompatActivity {
 
                 AppBarLayout appBarlayout = (AppBarLayout)dialog.findViewById(R.id.appbar);
 
-                if (TemaWarna.sTheme == 0) {
+                if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
                     appBarlayout.setBackgroundColor(Color.parseColor("#4da7d7"));
-                } else if (TemaWarna.sTheme == 1) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN) {
                     appBarlayout.setBackgroundColor(Color.parseColor("#49a960"));
-                } else if (TemaWarna.sTheme == 2) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_COKLAT) {
                     appBarlayout.setBackgroundColor(Color.parseColor("#a97949"));
-                } else if (TemaWarna.sTheme == 3) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_PINK) {
                     appBarlayout.setBackgroundColor(Color.parseColor("#a94997"));
-                } else if (TemaWarna.sTheme == 4) {
+                } else if (TemaWarna.sTheme == TemaWarna.THEME_BLACK) {
                     appBarlayout.setBackgroundColor(Color.parseColor("#8E8A8A"));
                 } else {
                     appBarlayout.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -192,12 +193,12 @@ public class PengaturanActivity extends AppCompatActivity {
                 btnSave = dialog.findViewById(R.id.btnSave);
                 editTextPassword.requestFocus();
 
-                // 128 shows the password as plain text, 129 masks it
+                // The password variation on its own shows the PIN plainly; with TYPE_CLASS_TEXT it is masked
                 cb.setOnCheckedChangeListener((compoundButton, b) -> {
                     if (b == true) {
-                        editTextPassword.setInputType(128);
+                        editTextPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     } else {
-                        editTextPassword.setInputType(129);
+                        editTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                 });
 
@@ -482,10 +483,10 @@ public class PengaturanActivity extends AppCompatActivity {
         biru.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TemaWarna.changeToTheme(PengaturanActivity.this, 0);
+                TemaWarna.changeToTheme(PengaturanActivity.this, TemaWarna.THEME_BLUE);
                 dialog.dismiss();
                 WarnaModel warnaModel = new WarnaModel();
-                warnaModel.kode = 0;
+                warnaModel.kode = TemaWarna.THEME_BLUE;
                 db.updateWarna(warnaModel);
                 displayInterstitial();
             }
@@ -494,10 +495,10 @@ public class PengaturanActivity extends AppCompatActivity {
         hijau.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TemaWarna.changeToTheme(PengaturanActivity.this, 1);
+                TemaWarna.changeToTheme(PengaturanActivity.this, TemaWarna.THEME_GREEN);
                 dialog.dismiss();
                 WarnaModel warnaModel = new WarnaModel();
-                warnaModel.kode = 1;
+                warnaModel.kode = TemaWarna.THEME_GREEN;
                 db.updateWarna(warnaModel);
                 displayInterstitial();
             }
@@ -506,10 +507,10 @@ public class PengaturanActivity extends AppCompatActivity {
         coklat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TemaWarna.changeToTheme(PengaturanActivity.this, 2);
+                TemaWarna.changeToTheme(PengaturanActivity.this, TemaWarna.THEME_COKLAT);
                 dialog.dismiss();
                 WarnaModel warnaModel = new WarnaModel();
-                warnaModel.kode = 2;
+                warnaModel.kode = TemaWarna.THEME_COKLAT;
                 db.updateWarna(warnaModel);
                 displayInterstitial();
             }
@@ -518,10 +519,10 @@ public class PengaturanActivity extends AppCompatActivity {
         pink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TemaWarna.changeToTheme(PengaturanActivity.this, 3);
+                TemaWarna.changeToTheme(PengaturanActivity.this, TemaWarna.THEME_PINK);
                 dialog.dismiss();
                 WarnaModel warnaModel = new WarnaModel();
-                warnaModel.kode = 3;
+                warnaModel.kode = TemaWarna.THEME_PINK;
                 db.updateWarna(warnaModel);
                 displayInterstitial();
             }
@@ -530,10 +531,10 @@ public class PengaturanActivity extends AppCompatActivity {
         hitam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TemaWarna.changeToTheme(PengaturanActivity.this, 4);
+                TemaWarna.changeToTheme(PengaturanActivity.this, TemaWarna.THEME_BLACK);
                 dialog.dismiss();
                 WarnaModel warnaModel = new WarnaModel();
-                warnaModel.kode = 4;
+                warnaModel.kode = TemaWarna.THEME_BLACK;
                 db.updateWarna(warnaModel);
                 displayInterstitial();
             }
@@ -776,7 +777,7 @@ public class PengaturanActivity extends AppCompatActivity {
     }
 
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG,"Permission is granted");

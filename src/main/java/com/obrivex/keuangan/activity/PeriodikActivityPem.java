@@ -76,27 +76,27 @@ public class PeriodikActivityPem extends AppCompatActivity {
 
         // sTheme values 0 to 4 each pick one accent color for the header row, the total panel and
         // the list divider. Any other value falls back to the theme 0 color.
-        if(TemaWarna.sTheme == 0){
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             tabelCK.setBackgroundColor(Color.parseColor("#4da7d7"));
             relativeHasil2.setBackgroundColor(Color.parseColor("#4da7d7"));
             userList.setDivider( new ColorDrawable(Color.parseColor("#4da7d7")));
             userList.setDividerHeight(2);
-        }else if(TemaWarna.sTheme == 1){
+        }else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN){
             tabelCK.setBackgroundColor(Color.parseColor("#49a960"));
             relativeHasil2.setBackgroundColor(Color.parseColor("#49a960"));
             userList.setDivider( new ColorDrawable(Color.parseColor("#49a960")));
             userList.setDividerHeight(2);
-        }else if(TemaWarna.sTheme == 2){
+        }else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT){
             tabelCK.setBackgroundColor(Color.parseColor("#a97949"));
             relativeHasil2.setBackgroundColor(Color.parseColor("#a97949"));
             userList.setDivider( new ColorDrawable(Color.parseColor("#a97949")));
             userList.setDividerHeight(2);
-        }else if(TemaWarna.sTheme == 3){
+        }else if(TemaWarna.sTheme == TemaWarna.THEME_PINK){
             tabelCK.setBackgroundColor(Color.parseColor("#a94997"));
             relativeHasil2.setBackgroundColor(Color.parseColor("#a94997"));
             userList.setDivider( new ColorDrawable(Color.parseColor("#a94997")));
             userList.setDividerHeight(2);
-        }else if(TemaWarna.sTheme == 4){
+        }else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK){
             tabelCK.setBackgroundColor(Color.parseColor("#8E8A8A"));
             relativeHasil2.setBackgroundColor(Color.parseColor("#8E8A8A"));
             userList.setDivider( new ColorDrawable(Color.parseColor("#8E8A8A")));

@@ -67,7 +67,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
         RelativeLayout layout = findViewById(R.id.relativeHasil);
         // sTheme values 0 to 4 each pick one accent colour for the header row, the result panel
         // and the list divider. Any other value falls through to the same colour as 0.
-        if(TemaWarna.sTheme == 0)
+        if(TemaWarna.sTheme == TemaWarna.THEME_BLUE)
         {
             tabelCK.setBackgroundColor(Color.parseColor("#4da7d7"));
             layout.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -75,28 +75,28 @@ public class PeriodikActivityPeng extends AppCompatActivity{
             // The divider height is in pixels, not dp.
             userListP.setDividerHeight(2);
         }
-        else if(TemaWarna.sTheme == 1)
+        else if(TemaWarna.sTheme == TemaWarna.THEME_GREEN)
         {
             tabelCK.setBackgroundColor(Color.parseColor("#49a960"));
             layout.setBackgroundColor(Color.parseColor("#49a960"));
             userListP.setDivider(new ColorDrawable(Color.parseColor("#49a960")));
             userListP.setDividerHeight(2);
         }
-        else if(TemaWarna.sTheme == 2)
+        else if(TemaWarna.sTheme == TemaWarna.THEME_COKLAT)
         {
             tabelCK.setBackgroundColor(Color.parseColor("#a97949"));
             layout.setBackgroundColor(Color.parseColor("#a97949"));
             userListP.setDivider(new ColorDrawable(Color.parseColor("#a97949")));
             userListP.setDividerHeight(2);
         }
-        else if(TemaWarna.sTheme == 3)
+        else if(TemaWarna.sTheme == TemaWarna.THEME_PINK)
         {
             tabelCK.setBackgroundColor(Color.parseColor("#a94997"));
             layout.setBackgroundColor(Color.parseColor("#a94997"));
             userListP.setDivider(new ColorDrawable(Color.parseColor("#a94997")));
             userListP.setDividerHeight(2);
         }
-        else if(TemaWarna.sTheme == 4)
+        else if(TemaWarna.sTheme == TemaWarna.THEME_BLACK)
         {
             tabelCK.setBackgroundColor(Color.parseColor("#8E8A8A"));
             layout.setBackgroundColor(Color.parseColor("#8E8A8A"));
