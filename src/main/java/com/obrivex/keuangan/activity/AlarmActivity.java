@@ -56,7 +56,7 @@ public class AlarmActivity extends AppCompatActivity {
         // theme.
         TemaWarna.onActivityCreateSetTheme(this);
         setContentView(R.layout.activity_alarm);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -108,7 +108,7 @@ public class AlarmActivity extends AppCompatActivity {
         // that is already past.
         TimePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
 
-        btn_setalarm = (Button) findViewById(R.id.Setalarm);
+        btn_setalarm = findViewById(R.id.Setalarm);
         if (TemaWarna.sTheme == TemaWarna.THEME_BLUE){
             btn_setalarm.setBackgroundColor(Color.parseColor("#4da7d7"));
         } else if (TemaWarna.sTheme == TemaWarna.THEME_GREEN){
@@ -132,8 +132,8 @@ public class AlarmActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(AlarmActivity.this);
                     dialog.setContentView(R.layout.alarmpesan);
                     dialog.setTitle("Pesan Pengingat");
-                    edtpengingat = (EditText) dialog.findViewById(R.id.editTextPesan);
-                    btnsimpan = (Button) dialog.findViewById(R.id.buttonSimpan);
+                    edtpengingat = dialog.findViewById(R.id.editTextPesan);
+                    btnsimpan = dialog.findViewById(R.id.buttonSimpan);
                     btnsimpan.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -191,8 +191,8 @@ public class AlarmActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(AlarmActivity.this);
                     dialog.setContentView(R.layout.alarmpesan);
                     dialog.setTitle("Pesan Pengingat");
-                    edtpengingat = (EditText) dialog.findViewById(R.id.editTextPesan);
-                    btnsimpan = (Button) dialog.findViewById(R.id.buttonSimpan);
+                    edtpengingat = dialog.findViewById(R.id.editTextPesan);
+                    btnsimpan = dialog.findViewById(R.id.buttonSimpan);
                     btnsimpan.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -105,8 +105,8 @@ public class ControllerLogin extends Activity {
             dialog.setContentView(R.layout.pengingat_pin);
             dialog.setTitle("Lupa Password?");
 
-            editPengingat = (EditText) dialog.findViewById(R.id.editTextPengingat);
-            btnIngat = (Button) dialog.findViewById(R.id.buttonIngatkan);
+            editPengingat = dialog.findViewById(R.id.editTextPengingat);
+            btnIngat = dialog.findViewById(R.id.buttonIngatkan);
 
             btnIngat.setOnClickListener(view12 -> {
                 if (editPengingat.getText().toString().equals(db.getPengingat())) {

@@ -160,7 +160,7 @@ public class PengaturanActivity extends AppCompatActivity {
                 wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                AppBarLayout appBarlayout = (AppBarLayout)dialog.findViewById(R.id.appbar);
+                AppBarLayout appBarlayout = dialog.findViewById(R.id.appbar);
 
                 if (TemaWarna.sTheme == TemaWarna.THEME_BLUE) {
                     appBarlayout.setBackgroundColor(Color.parseColor("#4da7d7"));
@@ -375,9 +375,9 @@ public class PengaturanActivity extends AppCompatActivity {
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(R.layout.dialog_info);
                                     dialog.setCancelable(true);
-                                    TextView title = (TextView) dialog.findViewById(R.id.title);
-                                    TextView content = (TextView) dialog.findViewById(R.id.content);
-                                    Button btn = (Button) dialog.findViewById(R.id.btn);
+                                    TextView title = dialog.findViewById(R.id.title);
+                                    TextView content = dialog.findViewById(R.id.content);
+                                    Button btn = dialog.findViewById(R.id.btn);
                                     title.setText("Update Tersedia");
                                     content.setText("Update ke versi terbaru " + baru+" ?");
                                     btn.setText("Update");
@@ -405,9 +405,9 @@ public class PengaturanActivity extends AppCompatActivity {
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(R.layout.dialog_info);
                                     dialog.setCancelable(true);
-                                    TextView title = (TextView) dialog.findViewById(R.id.title);
-                                    TextView content = (TextView) dialog.findViewById(R.id.content);
-                                    Button btn = (Button) dialog.findViewById(R.id.btn);
+                                    TextView title = dialog.findViewById(R.id.title);
+                                    TextView content = dialog.findViewById(R.id.content);
+                                    Button btn = dialog.findViewById(R.id.btn);
                                     title.setText("Update Tidak Tersedia");
                                     content.setText("Kamu berada di versi terbaru "+lama+" !");
                                     btn.setText("Tutup");
@@ -474,11 +474,11 @@ public class PengaturanActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.pilihwarna_dialog);
         dialog.setTitle(getString(R.string.pilihwarna));
-        biru = (Button) dialog.findViewById(R.id.buttonBiru);
-        hijau = (Button) dialog.findViewById(R.id.buttonHijau);
-        coklat = (Button) dialog.findViewById(R.id.buttonCoklat);
-        pink = (Button) dialog.findViewById(R.id.buttonPink);
-        hitam = (Button) dialog.findViewById(R.id.buttonBlack);
+        biru = dialog.findViewById(R.id.buttonBiru);
+        hijau = dialog.findViewById(R.id.buttonHijau);
+        coklat = dialog.findViewById(R.id.buttonCoklat);
+        pink = dialog.findViewById(R.id.buttonPink);
+        hitam = dialog.findViewById(R.id.buttonBlack);
 
         biru.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,20 +91,20 @@ public class DisplayKeuangan extends BaseAdapter {
 
             child = layoutInflater.inflate(R.layout.listcellkeuangan, null);
             mHolder = new Holder();
-            mHolder.txt_tgl = (TextView) child.findViewById(R.id.txt_tgl);
-            mHolder.txt_pemRH = (TextView) child.findViewById(R.id.txt_totalpemRH);
-            mHolder.txt_pengRH = (TextView) child.findViewById(R.id.txt_totalpengRH);
-            mHolder.txt_pengTop = (TextView) child.findViewById(R.id.txt_pengTop);
-            mHolder.txt_peng = (TextView) child.findViewById(R.id.txt_totalpengTop);
-            mHolder.txt_pengTop2 = (TextView) child.findViewById(R.id.txt_pengTop2);
-            mHolder.txt_peng2 = (TextView) child.findViewById(R.id.txt_totalpengTop2);
-            mHolder.txt_pemTop = (TextView) child.findViewById(R.id.txt_pemTop);
-            mHolder.txt_pem = (TextView) child.findViewById(R.id.txt_totalpemTop);
-            mHolder.txt_pemTop2 = (TextView) child.findViewById(R.id.txt_pemTop2);
-            mHolder.txt_pem2 = (TextView) child.findViewById(R.id.txt_totalpemTop2);
-            mHolder.txt_pemTot = (TextView) child.findViewById(R.id.txt_totalpemTot);
-            mHolder.txt_pengTot = (TextView) child.findViewById(R.id.txt_totalpengTot);
-            mHolder.txt_selisih = (TextView) child.findViewById(R.id.txt_selisih);
+            mHolder.txt_tgl = child.findViewById(R.id.txt_tgl);
+            mHolder.txt_pemRH = child.findViewById(R.id.txt_totalpemRH);
+            mHolder.txt_pengRH = child.findViewById(R.id.txt_totalpengRH);
+            mHolder.txt_pengTop = child.findViewById(R.id.txt_pengTop);
+            mHolder.txt_peng = child.findViewById(R.id.txt_totalpengTop);
+            mHolder.txt_pengTop2 = child.findViewById(R.id.txt_pengTop2);
+            mHolder.txt_peng2 = child.findViewById(R.id.txt_totalpengTop2);
+            mHolder.txt_pemTop = child.findViewById(R.id.txt_pemTop);
+            mHolder.txt_pem = child.findViewById(R.id.txt_totalpemTop);
+            mHolder.txt_pemTop2 = child.findViewById(R.id.txt_pemTop2);
+            mHolder.txt_pem2 = child.findViewById(R.id.txt_totalpemTop2);
+            mHolder.txt_pemTot = child.findViewById(R.id.txt_totalpemTot);
+            mHolder.txt_pengTot = child.findViewById(R.id.txt_totalpengTot);
+            mHolder.txt_selisih = child.findViewById(R.id.txt_selisih);
 
             child.setTag(mHolder);
 

@@ -75,12 +75,12 @@ public class DisplayPemasukan extends BaseAdapter {
             // Uses the same listcell layout as DisplayPengeluaran.
             child = layoutInflater.inflate(R.layout.listcell, null);
             mHolder = new Holder();
-            mHolder.txt_id = (TextView) child.findViewById(R.id.txt_id);
-            mHolder.txt_tanggal = (TextView) child.findViewById(R.id.txt_tanggal);
-            mHolder.txt_tipe = (TextView) child.findViewById(R.id.txt_type);
-            mHolder.txt_pemasukan = (TextView) child.findViewById(R.id.txt_pemasukan);
-            mHolder.txt_detail = (TextView) child.findViewById(R.id.txt_detail);
-            mHolder.txt_nominal = (TextView) child.findViewById(R.id.txt_nominal);
+            mHolder.txt_id = child.findViewById(R.id.txt_id);
+            mHolder.txt_tanggal = child.findViewById(R.id.txt_tanggal);
+            mHolder.txt_tipe = child.findViewById(R.id.txt_type);
+            mHolder.txt_pemasukan = child.findViewById(R.id.txt_pemasukan);
+            mHolder.txt_detail = child.findViewById(R.id.txt_detail);
+            mHolder.txt_nominal = child.findViewById(R.id.txt_nominal);
 
             child.setTag(mHolder);
 

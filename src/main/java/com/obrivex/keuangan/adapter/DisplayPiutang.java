@@ -73,12 +73,12 @@ public class DisplayPiutang extends BaseAdapter {
 
             child = layoutInflater.inflate(R.layout.listcell_piutang, null);
             mHolder = new Holder();
-            mHolder.txt_id = (TextView) child.findViewById(R.id.txt_id);
-            mHolder.txt_nominal = (TextView) child.findViewById(R.id.txtNominalUtang);
-            mHolder.txt_nama = (TextView) child.findViewById(R.id.txtNama);
-            mHolder.txt_alasan = (TextView) child.findViewById(R.id.txtAlasan);
-            mHolder.txt_tanggal = (TextView) child.findViewById(R.id.txtTglUtang);
-            mHolder.txt_status = (TextView) child.findViewById(R.id.txtStatus);
+            mHolder.txt_id = child.findViewById(R.id.txt_id);
+            mHolder.txt_nominal = child.findViewById(R.id.txtNominalUtang);
+            mHolder.txt_nama = child.findViewById(R.id.txtNama);
+            mHolder.txt_alasan = child.findViewById(R.id.txtAlasan);
+            mHolder.txt_tanggal = child.findViewById(R.id.txtTglUtang);
+            mHolder.txt_status = child.findViewById(R.id.txtStatus);
 
             child.setTag(mHolder);
 

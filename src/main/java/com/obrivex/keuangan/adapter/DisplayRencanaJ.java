@@ -63,9 +63,9 @@ public class DisplayRencanaJ extends BaseAdapter {
 
             child = layoutInflater.inflate(R.layout.listcell_rencanaj, null);
             mHolder = new Holder();
-            mHolder.txt_id = (TextView) child.findViewById(R.id.txt_id);
-            mHolder.txt_namar = (TextView) child.findViewById(R.id.txt_nama);
-            mHolder.txt_hargar = (TextView) child.findViewById(R.id.txt_harga);
+            mHolder.txt_id = child.findViewById(R.id.txt_id);
+            mHolder.txt_namar = child.findViewById(R.id.txt_nama);
+            mHolder.txt_hargar = child.findViewById(R.id.txt_harga);
 
             child.setTag(mHolder);
 

@@ -69,11 +69,11 @@ public class DisplayTransfer extends BaseAdapter {
 
             child = layoutInflater.inflate(R.layout.listcell_transfer, null);
             mHolder = new Holder();
-            mHolder.txt_akun = (TextView) child.findViewById(R.id.txt_akun);
-            mHolder.txt_sa = (TextView) child.findViewById(R.id.txt_sa);
-            mHolder.txt_pemasukan = (TextView) child.findViewById(R.id.txt_pemasukan);
-            mHolder.txt_pengeluaran = (TextView) child.findViewById(R.id.txt_pengeluaran);
-            mHolder.txt_total = (TextView) child.findViewById(R.id.txt_total);
+            mHolder.txt_akun = child.findViewById(R.id.txt_akun);
+            mHolder.txt_sa = child.findViewById(R.id.txt_sa);
+            mHolder.txt_pemasukan = child.findViewById(R.id.txt_pemasukan);
+            mHolder.txt_pengeluaran = child.findViewById(R.id.txt_pengeluaran);
+            mHolder.txt_total = child.findViewById(R.id.txt_total);
 
             child.setTag(mHolder);
 
