@@ -173,7 +173,7 @@ public class AlarmActivity extends AppCompatActivity {
                                 }else{
                                     btn_setalarm(cal);
                                     Intent startMain = new Intent(getApplicationContext(), MainActivity.class);
-                                    safedk_AlarmActivity_startActivity_a3a5990c408f741f93454c62b3a18ec0(AlarmActivity.this, startMain);
+                                    safedkStartActivity(AlarmActivity.this, startMain);
                                     finish();
 
                                 }
@@ -226,7 +226,7 @@ public class AlarmActivity extends AppCompatActivity {
                                 }else{
                                     btn_setalarm(cal);
                                     Intent startMain = new Intent(getApplicationContext(), MainActivity.class);
-                                    safedk_AlarmActivity_startActivity_a3a5990c408f741f93454c62b3a18ec0(AlarmActivity.this, startMain);
+                                    safedkStartActivity(AlarmActivity.this, startMain);
                                     finish();
 
                                 }
@@ -280,7 +280,7 @@ public class AlarmActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent startMain = new Intent(getApplicationContext(), MainActivity.class);
-        safedk_AlarmActivity_startActivity_a3a5990c408f741f93454c62b3a18ec0(this, startMain);
+        safedkStartActivity(this, startMain);
         finish();
     }
 
@@ -296,7 +296,7 @@ public class AlarmActivity extends AppCompatActivity {
     }
 
     // Logs the call and starts the activity, skipping a null intent
-    public static void safedk_AlarmActivity_startActivity_a3a5990c408f741f93454c62b3a18ec0(AlarmActivity activity, Intent intent) {
+    public static void safedkStartActivity(AlarmActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/obrivex/keuangan/activity/AlarmActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

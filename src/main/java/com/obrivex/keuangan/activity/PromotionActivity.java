@@ -92,7 +92,7 @@ public class PromotionActivity extends AppCompatActivity {
                 }
                 Uri uri = Uri.parse(txtLink1.getText().toString()); // missing 'http://' will cause crashed
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                safedk_PromotionActivity_startActivity_07f3dbb9ee02207d142ddb2f326aac23(PromotionActivity.this, intent);
+                safedkStartActivity(PromotionActivity.this, intent);
             }
         });
 
@@ -105,7 +105,7 @@ public class PromotionActivity extends AppCompatActivity {
                 }
                 Uri uri = Uri.parse(txtLink2.getText().toString()); // missing 'http://' will cause crashed
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                safedk_PromotionActivity_startActivity_07f3dbb9ee02207d142ddb2f326aac23(PromotionActivity.this, intent);
+                safedkStartActivity(PromotionActivity.this, intent);
             }
         });
 
@@ -140,7 +140,7 @@ public class PromotionActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity.class);
-        safedk_PromotionActivity_startActivity_07f3dbb9ee02207d142ddb2f326aac23(this, intent);
+        safedkStartActivity(this, intent);
         finish();
     }
 
@@ -285,12 +285,12 @@ public class PromotionActivity extends AppCompatActivity {
     /**
      * Logs the call, then starts the activity. A null intent is skipped without starting anything.
      */
-    public static void safedk_PromotionActivity_startActivity_07f3dbb9ee02207d142ddb2f326aac23(PromotionActivity p0,
-            Intent p1) {
+    public static void safedkStartActivity(PromotionActivity activity,
+            Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/obrivex/keuangan/activity/PromotionActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

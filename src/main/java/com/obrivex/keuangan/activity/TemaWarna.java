@@ -27,7 +27,7 @@ public class TemaWarna {
     public static void changeToTheme(Activity activity, int theme) {
         sTheme = theme;
         activity.finish();
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,
+        safedkStartActivity(activity,
                 new Intent(activity, activity.getClass()));
     }
 
@@ -54,12 +54,12 @@ public class TemaWarna {
         }
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity p0, Intent p1) {
+    public static void safedkStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 }
