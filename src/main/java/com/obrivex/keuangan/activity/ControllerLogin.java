@@ -72,15 +72,11 @@ public class ControllerLogin extends Activity {
         // Mendapatkan bahasa dari konfigurasi device
         Configuration config = this.getBaseContext().getResources().getConfiguration();
 
-        // Memutuskan bahasa yang aktif sekarang
-        String lang = setBhs;
-
         // Change locale settings in the app.
-        Locale locale2 = new Locale(lang);
+        Locale locale2 = new Locale(setBhs);
         Locale.setDefault(locale2);
-        Configuration config2 = config;
-        config2.locale = locale2;
-        getBaseContext().getResources().updateConfiguration(config2,
+        config.locale = locale2;
+        getBaseContext().getResources().updateConfiguration(config,
                 getBaseContext().getResources().getDisplayMetrics());
         /*Bahasa------------------------------------------------------------------------------------*/
 
