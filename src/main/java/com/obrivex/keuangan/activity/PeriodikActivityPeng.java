@@ -178,11 +178,10 @@ public class PeriodikActivityPeng extends AppCompatActivity{
             e.printStackTrace();
         }
         // DATE(?) in SQLite only accepts ISO dates, so the range limits are turned into
-        // yyyy-MM-dd. For example, "05-03-2024" becomes "2024-03-05". From here on, txtawal and
-        // txtakhir are these local strings and no longer the TextView fields.
+        // yyyy-MM-dd. For example, "05-03-2024" becomes "2024-03-05".
         SimpleDateFormat newformat = new SimpleDateFormat("yyyy-MM-dd");
-        String txtawal = newformat.format(awal);
-        String txtakhir = newformat.format(akhir);
+        String isoAwal = newformat.format(awal);
+        String isoAkhir = newformat.format(akhir);
 
         // Stored dates are dd-MM-yyyy; the substr chain rebuilds them as yyyy-MM-dd for DATE() comparison
         if(kategori.equals("All Kategori"))
@@ -193,20 +192,20 @@ public class PeriodikActivityPeng extends AppCompatActivity{
             Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE akun = ? " +
                     "AND DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2)) " +
                     "BETWEEN  DATE(?) " +
-                    "AND DATE (?)", new String[]{akun, txtawal, txtakhir});
+                    "AND DATE (?)", new String[]{akun, isoAwal, isoAkhir});
 
             // An aggregate without GROUP BY always returns exactly one row, so moveToFirst always
             // succeeds. When no rows match, sum() is NULL, and getLong reads that as 0.
             c.moveToFirst();
 
-            long id = c.getLong(0);
+            long total = c.getLong(0);
             // Only the decimal separator is overridden here. The grouping separator comes from the
             // default locale, and the pattern groups digits in threes. For example, 1234567 shows
             // as "1.234.567" in a locale that groups with '.'.
             DecimalFormatSymbols dfs = new DecimalFormatSymbols();
             dfs.setDecimalSeparator(',');
             DecimalFormat decim = new DecimalFormat("###,###,###,###", dfs);
-            String nominal = decim.format(id);
+            String nominal = decim.format(total);
 
             saldo.setText(nominal);
             c.close();
@@ -216,15 +215,15 @@ public class PeriodikActivityPeng extends AppCompatActivity{
                         "AND pengeluaran_untuk=? AND " +
                         "DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2)) " +
                         "BETWEEN  DATE(?) " +
-                        "AND DATE (?)", new String[]{akun, kategori, txtawal, txtakhir});
+                        "AND DATE (?)", new String[]{akun, kategori, isoAwal, isoAkhir});
 
                 c.moveToFirst();
 
-                long id = c.getLong(0);
+                long total = c.getLong(0);
                 DecimalFormatSymbols dfs = new DecimalFormatSymbols();
                 dfs.setDecimalSeparator(',');
                 DecimalFormat decim = new DecimalFormat("###,###,###,###", dfs);
-                String nominal = decim.format(id);
+                String nominal = decim.format(total);
 
                 saldo.setText(nominal);
                 c.close();
@@ -253,8 +252,8 @@ public class PeriodikActivityPeng extends AppCompatActivity{
             e.printStackTrace();
         }
         SimpleDateFormat newformat = new SimpleDateFormat("yyyy-MM-dd");
-        String txtawal = newformat.format(awal);
-        String txtakhir = newformat.format(akhir);
+        String isoAwal = newformat.format(awal);
+        String isoAkhir = newformat.format(akhir);
 
         if(kategori.equals("All Kategori"))
         {
@@ -265,7 +264,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
                     "BETWEEN  DATE(?) " +
                     "AND DATE (?) " +
                     " ORDER BY DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2))DESC",
-                    new String[]{akun, txtawal, txtakhir});
+                    new String[]{akun, isoAwal, isoAkhir});
 
             dataID.clear();
             dataTanggal.clear();
@@ -300,7 +299,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
                         "BETWEEN  DATE(?) " +
                         "AND DATE (?) " +
                         " ORDER BY DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2))DESC",
-                        new String[]{akun, kategori, txtawal, txtakhir});
+                        new String[]{akun, kategori, isoAwal, isoAkhir});
 
                 dataID.clear();
                 dataTanggal.clear();
@@ -344,8 +343,8 @@ public class PeriodikActivityPeng extends AppCompatActivity{
             e.printStackTrace();
         }
         SimpleDateFormat newformat = new SimpleDateFormat("yyyy-MM-dd");
-        String txtawal = newformat.format(awal);
-        String txtakhir = newformat.format(akhir);
+        String isoAwal = newformat.format(awal);
+        String isoAkhir = newformat.format(akhir);
 
         if(kategori.equals("All Kategori"))
         {
@@ -353,15 +352,15 @@ public class PeriodikActivityPeng extends AppCompatActivity{
             Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pengeluaran) FROM tabel_pengeluaran WHERE " +
                     "DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2)) " +
                     "BETWEEN  DATE(?) " +
-                    "AND DATE (?)", new String[]{txtawal, txtakhir});
+                    "AND DATE (?)", new String[]{isoAwal, isoAkhir});
 
             c.moveToFirst();
 
-            long id = c.getLong(0);
+            long total = c.getLong(0);
             DecimalFormatSymbols dfs = new DecimalFormatSymbols();
             dfs.setDecimalSeparator(',');
             DecimalFormat decim = new DecimalFormat("###,###,###,###", dfs);
-            String nominal = decim.format(id);
+            String nominal = decim.format(total);
 
             saldo.setText(nominal);
             c.close();
@@ -372,15 +371,15 @@ public class PeriodikActivityPeng extends AppCompatActivity{
                         "pengeluaran_untuk=? AND " +
                         "DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2)) " +
                         "BETWEEN  DATE(?) " +
-                        "AND DATE (?)", new String[]{kategori, txtawal, txtakhir});
+                        "AND DATE (?)", new String[]{kategori, isoAwal, isoAkhir});
 
                 c.moveToFirst();
 
-                long id = c.getLong(0);
+                long total = c.getLong(0);
                 DecimalFormatSymbols dfs = new DecimalFormatSymbols();
                 dfs.setDecimalSeparator(',');
                 DecimalFormat decim = new DecimalFormat("###,###,###,###", dfs);
-                String nominal = decim.format(id);
+                String nominal = decim.format(total);
 
                 saldo.setText(nominal);
                 c.close();
@@ -407,8 +406,8 @@ public class PeriodikActivityPeng extends AppCompatActivity{
             e.printStackTrace();
         }
         SimpleDateFormat newformat = new SimpleDateFormat("yyyy-MM-dd");
-        String txtawal = newformat.format(awal);
-        String txtakhir = newformat.format(akhir);
+        String isoAwal = newformat.format(awal);
+        String isoAkhir = newformat.format(akhir);
 
         if(kategori.equals("All Kategori"))
         {
@@ -417,7 +416,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
                     "BETWEEN  DATE(?) " +
                     "AND DATE (?) " +
                     " ORDER BY DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2))DESC",
-                    new String[]{txtawal, txtakhir});
+                    new String[]{isoAwal, isoAkhir});
 
             dataID.clear();
             dataTanggal.clear();
@@ -449,7 +448,7 @@ public class PeriodikActivityPeng extends AppCompatActivity{
                         "BETWEEN  DATE(?) " +
                         "AND DATE (?) " +
                         " ORDER BY DATE(substr(tanggal_pengeluaran,7,4) ||substr(tanggal_pengeluaran,3,4) ||substr(tanggal_pengeluaran,1,2))DESC",
-                        new String[]{kategori, txtawal, txtakhir});
+                        new String[]{kategori, isoAwal, isoAkhir});
 
                 dataID.clear();
                 dataTanggal.clear();
