@@ -104,7 +104,7 @@ public class ControllerLogin extends Activity {
             editPengingat = dialog.findViewById(R.id.editTextPengingat);
             btnIngat = dialog.findViewById(R.id.buttonIngatkan);
 
-            btnIngat.setOnClickListener(view12 -> {
+            btnIngat.setOnClickListener(v -> {
                 if (editPengingat.getText().toString().equals(db.getPengingat())) {
                     Toast.makeText(ControllerLogin.this, "PIN kamu : " + db.getPassword(), Toast.LENGTH_LONG).show();
                     dialog.cancel();

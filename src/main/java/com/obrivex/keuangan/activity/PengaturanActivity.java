@@ -272,7 +272,7 @@ public class PengaturanActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.pilihbackup);
             dialog.setTitle("Backup Data");
             Button tombolLokal = dialog.findViewById(R.id.buttonLokal);
-            tombolLokal.setOnClickListener(view1 -> {
+            tombolLokal.setOnClickListener(v -> {
                 if (isStoragePermissionGranted()) {
                     exportDB();
                     dialog.dismiss();
