@@ -904,7 +904,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     //Update Password
-    public void updatePasssword(PasswordModel up) {
+    public void updatePassword(PasswordModel up) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -997,7 +997,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     //Mencari password yang cocok di tabel login
-    public String getSinlgeEntry(String password){
+    public String getSingleEntry(String password){
         SQLiteDatabase db = this.getWritableDatabase();
         // Binds the argument, so it must not be null; Android rejects null bind values with an
         // exception. TEXT comparison with = is case-sensitive. With no match this returns the

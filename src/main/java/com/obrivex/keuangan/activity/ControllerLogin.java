@@ -217,7 +217,7 @@ public class ControllerLogin extends Activity {
 
     private void CekLogin() {
         String password = edtxtpassword.getText().toString();
-        String storedPassword = db.getSinlgeEntry(password);
+        String storedPassword = db.getSingleEntry(password);
 
         if(password.equals(storedPassword)){
             txtchange.setTextColor(Color.GREEN);

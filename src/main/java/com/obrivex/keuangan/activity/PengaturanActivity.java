@@ -221,7 +221,7 @@ public class PengaturanActivity extends AppCompatActivity {
                                 PasswordModel newPass = new PasswordModel();
                                 newPass.password = editTextPassword.getText().toString();
                                 newPass.pengingat = editPengingat.getText().toString();
-                                db.updatePasssword(newPass);
+                                db.updatePassword(newPass);
                                 dialog.cancel();
                                 switch_pass.setChecked(true);
                             }
@@ -256,7 +256,7 @@ public class PengaturanActivity extends AppCompatActivity {
                 ket_pass.setText(R.string.ket_password_non);
                 PasswordModel newPass = new PasswordModel();
                 newPass.password = "";
-                db.updatePasssword(newPass);
+                db.updatePassword(newPass);
             }
         });
 
