@@ -16,6 +16,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -205,7 +206,7 @@ public class Fragment_ListPemMon extends Fragment {
                 final Dialog dialog = new Dialog(getActivity());
                 // requestWindowFeature has to run before setContentView, because the window does
                 // not accept feature requests once content is set.
-                dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.editpemasukan);
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -473,7 +474,7 @@ public class Fragment_ListPemMon extends Fragment {
      */
     private void SimpanCatatan() {
         final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fragment_pemasukkan);
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -730,14 +731,14 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
         // Total of nominal_pemasukan for the selected account and year across all months.
         // substr(tanggal_pemasukan,7,4) takes characters 7 to 10 of a dd-MM-yyyy text, which is
         // the year. With no matching rows SUM yields NULL, and Cursor.getInt reads NULL as 0, so
         // the total shows 0.
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total3 = c.getInt(0);
         c.close();
@@ -755,10 +756,10 @@ public class Fragment_ListPemMon extends Fragment {
      * Loads every entry for the selected account and year, without a month filter.
      */
     public void allData() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -787,14 +788,14 @@ public class Fragment_ListPemMon extends Fragment {
      * January total for the selected account and year. The value is 0 when nothing matches.
      */
     private void allTotalPemasukan1() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
         // LIKE '%-01-%' selects January by matching the "-MM-" part of dd-MM-yyyy. In that layout
         // the year has no trailing dash, so the pattern can only hit the month field. Only
         // zero-padded months match, which is the form the date pickers and the dd-MM-yyyy
         // formatter write.
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-01-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-01-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total4 = c.getInt(0);
         c.close();
@@ -810,10 +811,10 @@ public class Fragment_ListPemMon extends Fragment {
      * Loads January entries ('-01-') for the selected account and year into the parallel lists.
      */
     public void displayData1() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-01-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-01-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -836,10 +837,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan2() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-02-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-02-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total5 = c.getInt(0);
         c.close();
@@ -855,10 +856,10 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for February ('-02-').
      */
     public void displayData2() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-02-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-02-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -881,10 +882,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan3() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-03-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-03-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total6 = c.getInt(0);
         c.close();
@@ -900,11 +901,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for March ('-03-').
      */
     public void displayData3() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-03-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-03-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -927,10 +928,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan4() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-04-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-04-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total7 = c.getInt(0);
         c.close();
@@ -946,11 +947,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for April ('-04-').
      */
     public void displayData4() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-04-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-04-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -973,10 +974,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan5() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-05-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-05-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total8 = c.getInt(0);
         c.close();
@@ -992,11 +993,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for May ('-05-').
      */
     public void displayData5() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-05-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-05-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1019,10 +1020,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan6() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total9 = c.getInt(0);
         c.close();
@@ -1038,11 +1039,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for June ('-06-').
      */
     public void displayData6() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-06-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1065,10 +1066,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan7() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-07-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-07-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total10 = c.getInt(0);
         c.close();
@@ -1084,11 +1085,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for July ('-07-').
      */
     public void displayData7() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-07-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-07-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1111,10 +1112,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan8() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-08-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-08-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total11 = c.getInt(0);
         c.close();
@@ -1130,11 +1131,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for August ('-08-').
      */
     public void displayData8() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-08-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-08-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1157,10 +1158,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan9() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-09-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-09-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total12 = c.getInt(0);
         c.close();
@@ -1176,11 +1177,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for September ('-09-').
      */
     public void displayData9() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-09-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-09-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1203,10 +1204,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan10() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-10-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-10-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total13 = c.getInt(0);
         c.close();
@@ -1222,11 +1223,11 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for October ('-10-').
      */
     public void displayData10() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
 
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-10-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-10-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1249,10 +1250,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan11() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-11-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-11-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total14 = c.getInt(0);
         c.close();
@@ -1268,10 +1269,10 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for November ('-11-').
      */
     public void displayData11() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-11-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-11-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
@@ -1294,10 +1295,10 @@ public class Fragment_ListPemMon extends Fragment {
     }
 
     private void allTotalPemasukan12() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-12-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{chas, chasT});
+        Cursor c = dataBase.rawQuery(" SELECT sum(nominal_pemasukan) FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-12-%'AND akun = ? AND substr(tanggal_pemasukan,7,4) = ?", new String[]{akun, tahun});
         c.moveToFirst();
         int total15 = c.getInt(0);
         c.close();
@@ -1313,10 +1314,10 @@ public class Fragment_ListPemMon extends Fragment {
      * Same as displayData1 for December ('-12-').
      */
     public void displayData12() {
-        String chas = spa.getSelectedItem().toString();
-        String chasT = spt.getSelectedItem().toString();
+        String akun = spa.getSelectedItem().toString();
+        String tahun = spt.getSelectedItem().toString();
         dataBase = db.getWritableDatabase();
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-12-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{chas, chasT});
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM tabel_pemasukan WHERE tanggal_pemasukan LIKE '%-12-%' AND akun = ? AND substr(tanggal_pemasukan,7,4) = ? ORDER BY substr(tanggal_pemasukan,7,4) ||substr(tanggal_pemasukan,4,2) ||substr(tanggal_pemasukan,1,2) DESC", new String[]{akun, tahun});
         dataID.clear();
         dataTanggal.clear();
         dataTipe.clear();
