@@ -1726,8 +1726,8 @@ import java.util.List;
                  // return the same rows as long as the table does not change in between.
                  yData = new float[getPerKategori().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori();
@@ -1740,8 +1740,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP();
@@ -1753,8 +1753,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori1().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori1()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori1()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori1();
@@ -1764,8 +1764,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP1().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP1()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP1()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP1();
@@ -1777,8 +1777,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori2().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori2()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori2()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori2();
@@ -1788,8 +1788,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP2().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP2()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP2()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP2();
@@ -1801,8 +1801,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori3().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori3()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori3()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori3();
@@ -1812,8 +1812,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP3().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP3()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP3()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP3();
@@ -1825,8 +1825,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori4().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori4()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori4()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori4();
@@ -1836,8 +1836,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP4().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP4()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP4()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP4();
@@ -1849,8 +1849,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori5().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori5()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori5()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori5();
@@ -1860,8 +1860,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP5().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP5()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP5()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP5();
@@ -1873,8 +1873,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori6().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori6()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori6()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori6();
@@ -1884,8 +1884,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP6().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP6()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP6()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP6();
@@ -1897,8 +1897,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori7().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori7()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori7()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori7();
@@ -1908,8 +1908,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP7().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP7()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP7()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP7();
@@ -1921,8 +1921,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori8().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori8()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori8()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori8();
@@ -1932,8 +1932,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP8().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP8()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP8()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP8();
@@ -1945,8 +1945,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori9().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori9()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori9()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori9();
@@ -1956,8 +1956,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP9().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP9()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP9()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP9();
@@ -1969,8 +1969,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori10().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori10()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori10()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori10();
@@ -1980,8 +1980,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP10().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP10()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP10()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP10();
@@ -1993,8 +1993,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori11().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori11()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori11()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori11();
@@ -2004,8 +2004,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP11().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP11()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP11()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP11();
@@ -2018,8 +2018,8 @@ import java.util.List;
              if (tipe.equals("Pemasukan")) {
                  yData = new float[getPerKategori12().size()];
                  int count = 0;
-                 for (final Float name : getPerKategori12()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategori12()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategori12();
@@ -2029,8 +2029,8 @@ import java.util.List;
              } else {
                  yData = new float[getPerKategoriP12().size()];
                  int count = 0;
-                 for (final Float name : getPerKategoriP12()) {
-                     yData[count] = name != null ? name : Float.NaN;
+                 for (final Float jumlah : getPerKategoriP12()) {
+                     yData[count] = jumlah != null ? jumlah : Float.NaN;
                      count = count + 1;
                  }
                  List<String> anggota = getAllKategoriP12();
