@@ -5862,4 +5862,4 @@ public class CatatanKeuangan extends Fragment {
 
     }
 
-    };
+}
